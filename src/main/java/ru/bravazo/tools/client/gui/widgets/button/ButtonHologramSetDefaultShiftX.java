@@ -1,0 +1,55 @@
+package ru.bravazo.tools.client.gui.widgets.button;
+
+import java.util.List;
+
+import ru.bravazo.ticglib.api.client.gui.button.textures.IStateIconTexture;
+import ru.bravazo.ticglib.client.widget.button.StateIconsEnum;
+import ru.bravazo.tools.common.tileentity.TileEntityEventConsumerHologram;
+
+/**
+ * Reset button for the X shift. Its icon shows only while there is a shift to reset.
+ */
+public class ButtonHologramSetDefaultShiftX extends ru.bravazo.ticglib.api.client.gui.button.StandardButton {
+
+    private final TileEntityEventConsumerHologram tileEntityHologram;
+
+    public ButtonHologramSetDefaultShiftX(TileEntityEventConsumerHologram tileEntityHologram, int guiLeft, int guiTop) {
+        super(3, guiLeft, guiTop, 10, 6, true,
+                getIcon(tileEntityHologram),
+                "Сбросить значения на стандартные", subtitle(tileEntityHologram)
+        );
+        this.tileEntityHologram = tileEntityHologram;
+    }
+
+    private static IStateIconTexture getIcon(TileEntityEventConsumerHologram tile) {
+        // Any non-zero X shift shows the reset icon. At exactly 0 the icon is NONE.
+        boolean isShift = tile.getHologramSettings().getShiftPosX() != 0;
+
+        return isShift ? StateIconsEnum.DEFAULT_SHIFT : StateIconsEnum.NONE;
+    }
+
+    private static String subtitle(TileEntityEventConsumerHologram tile) {
+        // This text is constant and does not depend on the tile.
+        return "Нажмите для сброса позиции X на 0.";
+    }
+
+
+    public void setIcon(IStateIconTexture stateIcon) {
+        this.stateIcon = stateIcon;
+    }
+
+
+    /**
+     * Only the icon can change here. Call this after the X shift changes so the icon appears or
+     * disappears.
+     */
+    public void onUpdate() {
+        setIcon(getIcon(tileEntityHologram));
+        subtitle = subtitle(tileEntityHologram);
+    }
+
+    @Override
+    public void getTooltip(List<String> tooltip) {
+        super.getTooltip(tooltip);
+    }
+}

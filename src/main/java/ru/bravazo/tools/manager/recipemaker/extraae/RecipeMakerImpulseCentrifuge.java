@@ -1,0 +1,41 @@
+package ru.bravazo.tools.manager.recipemaker.extraae;
+
+import static ru.bravazo.tools.utils.RecipeMakerUtils.getEntityFrameName;
+import static ru.bravazo.tools.utils.RecipeMakerUtils.getRegisterName;
+
+import java.util.EnumSet;
+
+import net.minecraft.item.ItemStack;
+
+import ru.bravazo.extraae.common.tile.machine.TileEntityImpulseCentrifuge;
+import ru.bravazo.tools.manager.recipemaker.RecipeMaker;
+
+/**
+ * Single-input ImpulseCentrifuge call: slot 0 with the fixed arguments 1 and 1000.
+ */
+public class RecipeMakerImpulseCentrifuge extends RecipeMaker<TileEntityImpulseCentrifuge> {
+    public RecipeMakerImpulseCentrifuge() {
+        super(EnumSet.of(Generator.CUSTOM), TileEntityImpulseCentrifuge.class);
+    }
+
+    @Override
+    protected String generateRecipe(TileEntityImpulseCentrifuge tileEntity, Generator generator) {
+        return generateShaped(tileEntity);
+    }
+
+    @Override
+    protected boolean validateTarget(TileEntityImpulseCentrifuge tileEntity, Generator generator) {
+        // make returns empty unless ExtraAE is reported loaded.
+        return modInstance.getEnvironment().isExtraAELoaded();
+    }
+
+    private String generateShaped(TileEntityImpulseCentrifuge tileEntity) {
+        final StringBuilder recipe = new StringBuilder("mods.extraae.ImpulseCentrifuge.addRecipe(" + getEntityFrameName(tileEntity) + ", 1, 1000, ");
+        ItemStack itemStack =  tileEntity.func_70301_a(0);
+        // Slot 0 is written as getRegisterName returns it, with no empty check.
+        String registerName = getRegisterName(itemStack);
+        recipe.append(registerName).append(");");
+        return recipe.toString();
+    }
+
+}

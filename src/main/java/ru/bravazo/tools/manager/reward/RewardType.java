@@ -1,0 +1,27 @@
+package ru.bravazo.tools.manager.reward;
+
+import net.minecraft.item.ItemStack;
+
+import ru.bravazo.tools.SimpleTools;
+import ru.bravazo.tools.utils.ItemStackUtils;
+
+public enum RewardType {
+    ITEM,
+    ECONS;
+
+    public int dataToInt(RewardAction action) {
+        try {
+            // Null or non-numeric data is caught and yields 0 instead of an exception.
+            return Integer.parseInt(action.getData());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public ItemStack dataToItemStack(RewardAction action) {
+        // With additional rewards on, the registry stack's item is reissued with a count of 2.
+        return SimpleTools.getInstance().getEnvironment().isAdditionalRewards() ?
+                new ItemStack( ItemStackUtils.findItemStackInRegistryUnsafe(action.getData()).func_77973_b(), 2)
+                : ItemStackUtils.findItemStackInRegistryUnsafe(action.getData());
+    }
+}
