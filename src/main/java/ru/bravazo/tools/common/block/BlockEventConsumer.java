@@ -22,13 +22,13 @@ import ru.bravazo.simplecore.api.block.BlockCoreFacing;
 import ru.bravazo.simplecore.api.renderer.tileentity.IHasTileRendererModel;
 import ru.bravazo.simplecore.api.util.ContainerUtils;
 import ru.bravazo.simplecore.api.util.ItemStackHelper;
-import ru.bravazo.ticglib.api.utils.ItemStackUtils;
 import ru.bravazo.tools.SimpleTools;
 import ru.bravazo.tools.client.render.tile.TileEntityEventConsumerRender;
 import ru.bravazo.tools.common.tileentity.TileEntityEventConsumer;
 import ru.bravazo.tools.config.property.PropertyEventConsumer;
 import ru.bravazo.tools.config.property.PropertyEventConsumerSettings;
 import ru.bravazo.tools.manager.EventConsumerManager;
+import ru.bravazo.tools.utils.ItemStackUtils;
 
 public class BlockEventConsumer extends BlockBaseContainer implements IHasTileRendererModel<TileEntityEventConsumerRender> {
     /**

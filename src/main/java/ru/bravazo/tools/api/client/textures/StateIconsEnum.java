@@ -12,6 +12,10 @@ public enum StateIconsEnum implements IStateIconTexture {
      */
     INFO(144, 16),
     CLOSE(160, 16),
+    ENABLE(176, 16, 6, 16),
+    DISABLE(182, 16, 6, 16),
+    DEFAULT_SHIFT(188, 16, 10, 6),
+    NONE(188, 22, 10, 6),
     REGULAR_BUTTON(240, 240);
 
     public static final ResourceLocation STATES_TEXTURE = new ResourceLocation("simpletools", "textures/gui/states.png");

@@ -2,15 +2,15 @@ package ru.bravazo.tools.client.gui.widgets.button;
 
 import java.util.List;
 
-import ru.bravazo.ticglib.api.client.gui.button.textures.IStateIconTexture;
-import ru.bravazo.ticglib.client.widget.button.StateIconsEnum;
+import ru.bravazo.tools.api.client.textures.IStateIconTexture;
+import ru.bravazo.tools.api.client.textures.StateIconsEnum;
 import ru.bravazo.tools.common.tileentity.TileEntityEventConsumerHologram;
 
 /**
  * Toggle for the hologram's enabled flag. The icon and subtitle reflect the tile's setting at the
  * time they were last computed.
  */
-public class ButtonHologramDisable extends ru.bravazo.ticglib.api.client.gui.button.StandardButton
+public class ButtonHologramDisable extends StandardButton
 {
 
     private final TileEntityEventConsumerHologram tileEntityHologram;

@@ -2,15 +2,15 @@ package ru.bravazo.tools.client.gui.widgets.button;
 
 import java.util.List;
 
-import ru.bravazo.ticglib.api.client.gui.button.textures.IStateIconTexture;
-import ru.bravazo.ticglib.client.widget.button.StateIconsEnum;
+import ru.bravazo.tools.api.client.textures.IStateIconTexture;
+import ru.bravazo.tools.api.client.textures.StateIconsEnum;
 import ru.bravazo.tools.common.tileentity.TileEntityEventConsumerHologram;
 
 /**
  * Toggle for the hologram's text rotation flag. The icon and subtitle follow isEnabledRotation,
  * not isEnabled.
  */
-public class ButtonHologramDisableRotation extends ru.bravazo.ticglib.api.client.gui.button.StandardButton
+public class ButtonHologramDisableRotation extends StandardButton
 {
 
     private final TileEntityEventConsumerHologram tileEntityHologram;

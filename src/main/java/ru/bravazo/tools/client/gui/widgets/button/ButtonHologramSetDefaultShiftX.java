@@ -2,14 +2,14 @@ package ru.bravazo.tools.client.gui.widgets.button;
 
 import java.util.List;
 
-import ru.bravazo.ticglib.api.client.gui.button.textures.IStateIconTexture;
-import ru.bravazo.ticglib.client.widget.button.StateIconsEnum;
+import ru.bravazo.tools.api.client.textures.IStateIconTexture;
+import ru.bravazo.tools.api.client.textures.StateIconsEnum;
 import ru.bravazo.tools.common.tileentity.TileEntityEventConsumerHologram;
 
 /**
  * Reset button for the X shift. Its icon shows only while there is a shift to reset.
  */
-public class ButtonHologramSetDefaultShiftX extends ru.bravazo.ticglib.api.client.gui.button.StandardButton {
+public class ButtonHologramSetDefaultShiftX extends StandardButton {
 
     private final TileEntityEventConsumerHologram tileEntityHologram;
 

@@ -2,14 +2,14 @@ package ru.bravazo.tools.client.gui.widgets.button;
 
 import java.util.List;
 
-import ru.bravazo.ticglib.api.client.gui.button.textures.IStateIconTexture;
-import ru.bravazo.ticglib.client.widget.button.StateIconsEnum;
+import ru.bravazo.tools.api.client.textures.IStateIconTexture;
+import ru.bravazo.tools.api.client.textures.StateIconsEnum;
 import ru.bravazo.tools.common.tileentity.TileEntityEventConsumerHologram;
 
 /**
  * Reset button for the Y shift. It mirrors the X variant but reads getShiftPosY.
  */
-public class ButtonHologramSetDefaultShiftY extends ru.bravazo.ticglib.api.client.gui.button.StandardButton {
+public class ButtonHologramSetDefaultShiftY extends StandardButton {
 
     private final TileEntityEventConsumerHologram tileEntityHologram;
 

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.7.10's GuiControls screen (host, not shipped): a plain screen.
+package net.minecraft.client.gui;
+
+public class GuiControls extends GuiScreen {
+}

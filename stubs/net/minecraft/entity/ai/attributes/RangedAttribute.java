@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.7.10's RangedAttribute (host, not shipped).
+package net.minecraft.entity.ai.attributes;
+
+public class RangedAttribute extends BaseAttribute {
+    private final double min, max;
+
+    public RangedAttribute(String name, double defaultValue, double min, double max) {
+        super(name, defaultValue);
+        this.min = min;
+        this.max = max;
+    }
+
+    @Override
+    public double func_111109_a(double value) {
+        return Math.max(min, Math.min(max, value));
+    }
+}

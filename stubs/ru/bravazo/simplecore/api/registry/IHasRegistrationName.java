@@ -1,0 +1,6 @@
+// Stand-in for simplecore's IHasRegistrationName (library, not shipped).
+package ru.bravazo.simplecore.api.registry;
+
+public interface IHasRegistrationName {
+    String getRegistrationName();
+}
