@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.core.config.Configurator;
+
 /**
  * Builds the mods in dependency order, calls their @Mod.EventHandler methods through the lifecycle
  * with events carrying the side, runs the server, and fires server stopping at the end.
@@ -115,6 +118,7 @@ public class Launcher {
 
     /** args[0] = server|client. Ticks the server 20 times a second until "stop" or the end of stdin. */
     public static void main(String[] args) throws Exception {
+        Configurator.setRootLevel(Level.INFO);
         Launcher l = start(args.length > 0 && args[0].equalsIgnoreCase("client") ? Side.CLIENT : Side.SERVER);
         System.out.println("Started " + l.side + " with mods " + Loader.instance().loadedIds());
         Thread ticker = new Thread(() -> {
