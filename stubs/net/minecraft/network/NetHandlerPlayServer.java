@@ -3,8 +3,8 @@ package net.minecraft.network;
 
 import cpw.mods.fml.common.network.internal.FMLProxyPacket;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
@@ -14,8 +14,8 @@ public class NetHandlerPlayServer implements INetHandler {
     public final MinecraftServer server;
     /** The player of this connection (the new one after a respawn). */
     public EntityPlayerMP field_147369_b;
-    /** What was sent to this player's client when that client is not in this JVM (kept, not delivered). */
-    public final List<FMLProxyPacket> sent = new ArrayList<>();
+    /** What was sent to this player's client when that client is not in this JVM (kept, not delivered; any thread may send). */
+    public final List<FMLProxyPacket> sent = new CopyOnWriteArrayList<>();
 
     public NetHandlerPlayServer(MinecraftServer server, EntityPlayerMP player) {
         this.server = server;

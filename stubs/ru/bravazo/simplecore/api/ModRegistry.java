@@ -1,6 +1,7 @@
 // Stand-in for simplecore's ModRegistry (registers a mod's content with the host; library, not shipped).
 package ru.bravazo.simplecore.api;
 
+import cpw.mods.fml.client.registry.ClientRegistry;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
@@ -130,6 +131,7 @@ public abstract class ModRegistry<T extends IMod> {
                     new SimpleModel(modInstance.getModId(), block.getModelName()));
         }
         tileRenderers.put(tileClass, renderer);
+        ClientRegistry.bindTileEntitySpecialRenderer((Class<? extends TileEntity>) tileClass, renderer);
         Object itemBlock = Item.field_150901_e.func_82594_a(modInstance.getModId() + ":" + name);
         if (renderer instanceof IItemRenderer && itemBlock instanceof Item) {
             itemRenderers.put((Item) itemBlock, (IItemRenderer) renderer);

@@ -3,6 +3,7 @@ package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
 
 public abstract class GuiContainer extends GuiScreen {
     public Container field_147002_h;
@@ -30,6 +31,13 @@ public abstract class GuiContainer extends GuiScreen {
         func_146976_a(partialTicks, mouseX, mouseY);
         super.func_73863_a(mouseX, mouseY, partialTicks);
         func_146979_b(mouseX, mouseY);
+        // the tooltip of the stack in the slot under the mouse
+        for (Slot slot : field_147002_h.field_75151_b) {
+            int x = mouseX - field_147003_i - slot.field_75223_e, y = mouseY - field_147009_r - slot.field_75221_f;
+            if (x >= -1 && x < 17 && y >= -1 && y < 17 && slot.func_75211_c() != null) {
+                drawHoveringText(slot.func_75211_c().func_82840_a(field_146297_k.field_71439_g, false), mouseX, mouseY, field_146289_q);
+            }
+        }
     }
 
     protected void func_146979_b(int mouseX, int mouseY) {}

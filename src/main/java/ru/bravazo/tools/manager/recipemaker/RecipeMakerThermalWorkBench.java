@@ -32,14 +32,14 @@ public class RecipeMakerThermalWorkBench extends RecipeMaker<TileWorkbench> {
     }
 
     private String generateRecipe(TileWorkbench tileWorkbench) {
-        final StringBuilder recipe = new StringBuilder("recipes.addShaped(" + getEntityFrameName(tileWorkbench) + ", [");
+        final StringBuilder recipe = new StringBuilder("recipes.addShaped(" + getEntityFrameName(tileWorkbench) + ", [[");
 
         int index = 0;
         for (ItemStack stack : tileWorkbench.craftingGrid) {
             // Every third slot after the first starts a new row group; other slots are joined with
             // ", ".
             if(index % 3 == 0 && index != 0)
-                recipe.append("], [").append(NEW_LINE).append("]");
+                recipe.append("],").append(NEW_LINE).append("[");
             else if(index != 0)
                 recipe.append(", ");
             // Empty slots are not skipped, so each grid position keeps its place.

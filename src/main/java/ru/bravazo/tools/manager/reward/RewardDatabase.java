@@ -55,7 +55,7 @@ public class RewardDatabase extends SimpleGsonConfig {
     public boolean containsRewardWithAction(EntityPlayer player, RewardAction action) {
         for (Reward reward : rewards) {
             // True as soon as this player holds any reward for the given action.
-            if (reward.getPlayerId().equals(player.func_110124_au()) && reward.getAction().equals(action))
+            if (reward.getPlayerId().equals(player.func_110124_au()) && reward.getAction().getName().equals(action.getName()))
                 return true;
         }
 
