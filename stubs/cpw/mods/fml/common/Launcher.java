@@ -140,5 +140,6 @@ public class Launcher {
         ticker.join();
         l.stop();
         System.out.println("Stopped");
+        System.exit(0); // as the host ends its JVM: mods' own threads (a block's scheduler) don't keep it up
     }
 }

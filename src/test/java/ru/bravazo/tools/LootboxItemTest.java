@@ -109,6 +109,7 @@ public class LootboxItemTest {
         for (int i = 0; i < 300; i++) mc.runTick();
         mc.renderFrame();
         assertFalse(o.isRender());
+        client.func_71053_j();
     }
 
     @Test
