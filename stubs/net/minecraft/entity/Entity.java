@@ -13,7 +13,7 @@ public abstract class Entity {
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70159_w, field_70181_x, field_70179_y;
-    public float field_70177_z, field_70125_A;
+    public float field_70177_z;
     public boolean field_70122_E;
     public boolean field_70128_L;
     public float field_70130_N = 0.6F, field_70131_O = 1.8F;

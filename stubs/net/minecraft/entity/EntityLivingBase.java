@@ -53,10 +53,6 @@ public abstract class EntityLivingBase extends Entity {
         return health;
     }
 
-    public void func_70606_j(float value) {
-        health = Math.max(0.0F, Math.min(value, func_110138_aP()));
-    }
-
     public float func_110138_aP() {
         return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
     }

@@ -12,11 +12,6 @@ public class HoverEvent {
         this.field_150703_b = value;
     }
 
-    /** getAction */
-    public Action func_150701_a() {
-        return field_150704_a;
-    }
-
     /** getValue */
     public IChatComponent func_150702_b() {
         return field_150703_b;

@@ -157,10 +157,6 @@ public class World implements IBlockAccess {
         return info;
     }
 
-    public long func_82737_E() {
-        return info.getWorldTotalTime();
-    }
-
     /** Particles are drawing: nothing. */
     public void func_72869_a(String name, double x, double y, double z, double vx, double vy, double vz) {
     }

@@ -3,19 +3,14 @@ package org.lwjgl.input;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.HashSet;
-import java.util.Set;
 
 public class Keyboard {
     private static final Deque<int[]> EVENTS = new ArrayDeque<>();
-    private static final Set<Integer> DOWN = new HashSet<>();
     // key code, character, state (1 = pressed)
     private static int[] event = {0, 0, 0};
-    private static boolean repeatEvents;
 
-    public static void enableRepeatEvents(boolean enable) { repeatEvents = enable; }
-    public static boolean areRepeatEventsEnabled() { return repeatEvents; }
-    public static boolean isKeyDown(int key) { return DOWN.contains(key); }
+    /** Held keys repeating is the display's business: nothing to keep. */
+    public static void enableRepeatEvents(boolean enable) { }
 
     /** Stand-in: queues what the player types. */
     public static void addEvent(char character, int key, boolean pressed) {
@@ -26,7 +21,6 @@ public class Keyboard {
         int[] e = EVENTS.poll();
         if (e == null) return false;
         event = e;
-        if (e[2] == 1) DOWN.add(e[0]); else DOWN.remove(e[0]);
         return true;
     }
 

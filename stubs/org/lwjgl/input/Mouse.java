@@ -6,7 +6,6 @@ import java.util.Deque;
 
 public class Mouse {
     private static final Deque<int[]> EVENTS = new ArrayDeque<>();
-    private static final boolean[] DOWN = new boolean[3];
     // x, y (display pixels, origin bottom-left), button (-1 = move), state (1 = pressed)
     private static int[] event = {0, 0, -1, 0};
     private static int x;
@@ -20,10 +19,6 @@ public class Mouse {
         y = newY;
     }
 
-    public static boolean isButtonDown(int button) {
-        return button >= 0 && button < DOWN.length && DOWN[button];
-    }
-
     /** Stand-in: queues what the player does; button -1 is a move. */
     public static void addEvent(int eventX, int eventY, int button, boolean pressed) {
         EVENTS.add(new int[]{eventX, eventY, button, pressed ? 1 : 0});
@@ -34,7 +29,6 @@ public class Mouse {
         if (e == null) return false;
         event = e;
         setCursorPosition(e[0], e[1]);
-        if (e[2] >= 0 && e[2] < DOWN.length) DOWN[e[2]] = e[3] == 1;
         return true;
     }
 

@@ -3,7 +3,6 @@ package cpw.mods.fml.common;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.relauncher.Side;
-import net.minecraft.server.MinecraftServer;
 
 public class FMLCommonHandler {
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
@@ -30,10 +29,6 @@ public class FMLCommonHandler {
         Side old = effectiveSide;
         effectiveSide = s;
         return old;
-    }
-
-    public MinecraftServer getMinecraftServerInstance() {
-        return MinecraftServer.func_71276_C();
     }
 
     /** FML's own event bus (tick and player events). */

@@ -17,10 +17,6 @@ public class EntityItem extends Entity {
         this.stack = stack;
     }
 
-    public ItemStack func_92059_d() {
-        return stack;
-    }
-
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();

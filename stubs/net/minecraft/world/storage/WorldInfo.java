@@ -18,12 +18,6 @@ public class WorldInfo {
         return spawnZ;
     }
 
-    public void func_76081_a(int x, int y, int z) {
-        spawnX = x;
-        spawnY = y;
-        spawnZ = z;
-    }
-
     public long getWorldTotalTime() {
         return totalTime;
     }

@@ -6,9 +6,7 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.block.Block;
@@ -18,6 +16,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.client.IItemRenderer;
+import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.MinecraftForge;
 
 import ru.bravazo.simplecore.api.block.IHasItemBlock;
@@ -35,8 +34,6 @@ public abstract class ModRegistry<T extends IMod> {
     private static final Set<Class<?>> TILE_CLASSES = new HashSet<>();
 
     protected final T modInstance;
-    private final Map<Class<?>, TileEntitySpecialRenderer> tileRenderers = new HashMap<>();
-    private final Map<Item, IItemRenderer> itemRenderers = new HashMap<>();
     private boolean guiHandlerRegistered;
 
     public ModRegistry(T modInstance) {
@@ -78,7 +75,7 @@ public abstract class ModRegistry<T extends IMod> {
                 ((AbstractTileEntityModelRenderer<?>) renderer).setModel(
                         new SimpleModel(modInstance.getModId(), model.getModelName()));
             }
-            itemRenderers.put(item, renderer);
+            MinecraftForgeClient.registerItemRenderer(item, renderer);
         }
         if (item instanceof IGuiProvider) {
             registerGuiProvider((IGuiProvider<?, ?>) item);
@@ -102,15 +99,6 @@ public abstract class ModRegistry<T extends IMod> {
         }
     }
 
-    /** Kept renderers (drawing does nothing in the stand-in). */
-    public TileEntitySpecialRenderer getTileRenderer(Class<? extends TileEntity> tileClass) {
-        return tileRenderers.get(tileClass);
-    }
-
-    public IItemRenderer getItemRenderer(Item item) {
-        return itemRenderers.get(item);
-    }
-
     private void registerGuiProvider(IGuiProvider<?, ?> provider) {
         if (!guiHandlerRegistered) {
             NetworkRegistry.INSTANCE.registerGuiHandler(modInstance, modInstance.getGuiManager());
@@ -130,11 +118,10 @@ public abstract class ModRegistry<T extends IMod> {
             ((AbstractTileEntityModelRenderer<?>) renderer).setModel(
                     new SimpleModel(modInstance.getModId(), block.getModelName()));
         }
-        tileRenderers.put(tileClass, renderer);
         ClientRegistry.bindTileEntitySpecialRenderer((Class<? extends TileEntity>) tileClass, renderer);
         Object itemBlock = Item.field_150901_e.func_82594_a(modInstance.getModId() + ":" + name);
         if (renderer instanceof IItemRenderer && itemBlock instanceof Item) {
-            itemRenderers.put((Item) itemBlock, (IItemRenderer) renderer);
+            MinecraftForgeClient.registerItemRenderer((Item) itemBlock, (IItemRenderer) renderer);
         }
     }
 

@@ -11,10 +11,6 @@ public class FMLServerStartingEvent extends FMLStateEvent {
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     public void registerServerCommand(ICommand command) {
         server.func_71187_D().register(command);
     }

@@ -43,12 +43,4 @@ public class GameRegistry {
     public static void registerTileEntity(Class<? extends TileEntity> tileClass, String id) {
         TileEntity.func_145826_a(tileClass, id);
     }
-
-    public static Item findItem(String modId, String name) {
-        return Item.field_150901_e.func_82594_a(modId + ":" + name);
-    }
-
-    public static Block findBlock(String modId, String name) {
-        return Block.field_149771_c.func_82594_a(modId + ":" + name);
-    }
 }

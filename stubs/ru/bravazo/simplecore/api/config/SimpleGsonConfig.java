@@ -23,10 +23,6 @@ public abstract class SimpleGsonConfig {
         this.path = path;
     }
 
-    public Path getPath() {
-        return path;
-    }
-
     /** Reads the file; a missing file is written with the current (default) values. */
     public void readFromDisk() throws IOException {
         if (!Files.exists(path)) {

@@ -41,10 +41,6 @@ public class IntegrationManager {
         permissions.computeIfAbsent(playerName, name -> ConcurrentHashMap.newKeySet()).add(permission);
     }
 
-    public void revokePermission(String playerName, String permission) {
-        permissions.getOrDefault(playerName, Collections.<String>emptySet()).remove(permission);
-    }
-
     public boolean hasPermission(EntityPlayer player, String permission) {
         Set<String> granted = permissions.getOrDefault(player.func_70005_c_(), Collections.<String>emptySet());
         return granted.contains(permission) || granted.contains("*");

@@ -33,10 +33,6 @@ public class MessageToast extends AbstractMessage<MessageToast> {
         return title;
     }
 
-    public String getSubtitle() {
-        return subtitle;
-    }
-
     @Override
     public Side targetSide() {
         return Side.CLIENT;

@@ -4,7 +4,6 @@ package ru.bravazo.simplecore.mod.manager.render;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -20,10 +19,6 @@ public class RenderManager {
         if (!overlays.contains(overlay)) {
             overlays.add(overlay);
         }
-    }
-
-    public List<GuiOverlayText> getOverlays() {
-        return Collections.unmodifiableList(overlays);
     }
 
     @SubscribeEvent
