@@ -81,10 +81,6 @@ public class SimpleToast {
         return subtitle == null ? "" : subtitle.func_150260_c();
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     public boolean isVisible() {
         return System.currentTimeMillis() - shownAt < duration;
     }
