@@ -13,6 +13,7 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
+import java.awt.Desktop;
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.command.ICommandSender;
@@ -106,6 +107,9 @@ public class RecipeMakerTest {
         return new ItemStack(Items.field_151045_i);
     }
 
+    /** MessageClipboard copies and toasts only where the desktop allows (not on a headless machine). */
+    static final String COPIED = Desktop.isDesktopSupported() ? "Скопировано в буфер|" : null;
+
     static String toast() {
         List<SimpleToast> t = SimpleToast.getToasts();
         return t.isEmpty() ? null : t.get(t.size() - 1).getTitleText() + "|" + t.get(t.size() - 1).getSubtitleText();
@@ -144,7 +148,7 @@ public class RecipeMakerTest {
 
         SimpleToast.clear();
         use(dev, true, chest, null);
-        assertEquals("Скопировано в буфер|", toast());
+        assertEquals(COPIED, toast());
     }
 
     @Test
@@ -153,7 +157,7 @@ public class RecipeMakerTest {
         assertEquals(Collections.singletonList("hello <world>"), copied());
         SimpleToast.clear();
         assertEquals(1, run(dev, "/settoclipboard x"));
-        assertEquals("Скопировано в буфер|", toast());
+        assertEquals(COPIED, toast());
 
         bob.chat.clear();
         run(bob, "/settoclipboard");
@@ -183,7 +187,7 @@ public class RecipeMakerTest {
 
         SimpleToast.clear();
         assertEquals(1, run(dev, click.func_150668_b()));
-        assertEquals("Скопировано в буфер|", toast());
+        assertEquals(COPIED, toast());
     }
 
     @Test

@@ -55,8 +55,9 @@ public class MessageClipboard extends AbstractMessage<MessageClipboard> {
             StringSelection stringSelection = new StringSelection(messageClipboard.clipboardContent);
             Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
             clipboard.setContents(stringSelection, null);
+
+            SimpleToast.addOrUpdate(SimpleToast.Icon.INFO, SimpleToast.Type.SUCCESS, new ChatComponentText("Скопировано в буфер"), null);
         }
-        SimpleToast.addOrUpdate(SimpleToast.Icon.INFO, SimpleToast.Type.SUCCESS, new ChatComponentText("Скопировано в буфер"), null);
 
         return null;
     }
