@@ -8,10 +8,6 @@ import codechicken.nei.recipe.TemplateRecipeHandler;
 import cpw.mods.fml.common.Launcher;
 import cpw.mods.fml.relauncher.Side;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,8 +42,6 @@ public class ClientScreensTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Path cfg = Paths.get(System.getProperty("user.dir"), "config", "SimpleTools.json");
-        Files.createDirectories(cfg.getParent());
         StringBuilder grid = new StringBuilder();
         for (int meta = 0; meta < 10; meta++) {
             grid.append("{'itemName':'minecraft:stone@").append(meta).append("','itemCount':1,'chance':40},");
@@ -56,7 +50,7 @@ public class ClientScreensTest {
                 + "{'itemName':'minecraft:diamond','itemCount':1,'chance':12}]},"
                 + "{'name':'allin','color':'#00AAFF','allIn':true,'econCost':0,'items':["
                 + "{'itemName':'minecraft:chest','itemCount':1,'chance':3},{'itemName':'minecraft:diamond','itemCount':2,'chance':70}]}]}";
-        Files.write(cfg, json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        LauncherTestBase.writeConfig(json.replace('\'', '"'));
         l = Launcher.start(Side.CLIENT);
         mc = l.minecraft;
         client = mc.joinSinglePlayer("Steve");

@@ -4,10 +4,6 @@ import cpw.mods.fml.common.Launcher;
 import cpw.mods.fml.relauncher.Side;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
@@ -43,12 +39,10 @@ public class LootboxBlockTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Path config = Paths.get(System.getProperty("user.dir"), "config");
-        Files.createDirectories(config);
-        Files.write(config.resolve("SimpleTools.json"), ("{\"cases\":[{\"name\":\"econ_gold\",\"color\":\"#FFD700\","
+        LauncherTestBase.writeConfig("{\"cases\":[{\"name\":\"econ_gold\",\"color\":\"#FFD700\","
                 + "\"donate\":true,\"guaranteedFreeOpen\":3,\"econCost\":10,\"items\":["
                 + "{\"itemName\":\"minecraft:diamond\",\"itemCount\":2,\"chance\":5},"
-                + "{\"itemName\":\"minecraft:chest\",\"itemCount\":3,\"chance\":1}]}]}").getBytes(StandardCharsets.UTF_8));
+                + "{\"itemName\":\"minecraft:chest\",\"itemCount\":3,\"chance\":1}]}]}");
         l = Launcher.start(Side.CLIENT);
         mc = l.minecraft;
         world = l.server.field_71305_c[0];

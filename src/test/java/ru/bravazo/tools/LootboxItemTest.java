@@ -3,10 +3,6 @@ package ru.bravazo.tools;
 import cpw.mods.fml.common.Launcher;
 import cpw.mods.fml.relauncher.Side;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
@@ -37,13 +33,11 @@ public class LootboxItemTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Path cfg = Paths.get(System.getProperty("user.dir"), "config", "SimpleTools.json");
-        Files.createDirectories(cfg.getParent());
         String items = "[{'itemName':'minecraft:stone','itemCount':3,'chance':35},{'itemName':'simpletools:recipe_maker','itemCount':1,'chance':5},"
                 + "{'itemName':'minecraft:diamond','itemCount':2,'chance':60}]";
         String json = "{'cases':[{'name':'gold','color':'#FFAA00','donate':true,'guaranteedRareItem':3,'econCost':0,'items':" + items + "},"
                 + "{'name':'empty','color':'#343434','econCost':0,'items':[]}]}";
-        Files.write(cfg, json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        LauncherTestBase.writeConfig(json.replace('\'', '"'));
         l = Launcher.start(Side.CLIENT);
         mc = l.minecraft;
         client = mc.joinSinglePlayer("Steve");

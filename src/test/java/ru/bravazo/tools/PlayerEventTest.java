@@ -45,12 +45,11 @@ public class PlayerEventTest {
     @BeforeAll
     static void start() throws Exception {
         File dir = new File(System.getProperty("user.dir"));
-        new File(dir, "config").mkdirs();
-        Files.write(new File(dir, "config/SimpleTools.json").toPath(), ("{\"cases\":["
+        LauncherTestBase.writeConfig("{\"cases\":["
                 + "{\"name\":\"econ_gold\",\"color\":\"#FFD700\",\"donate\":true,\"econCost\":10,"
                 + "\"items\":[{\"itemName\":\"minecraft:diamond\",\"itemCount\":1,\"chance\":50}]},"
                 + "{\"name\":\"premium\",\"color\":\"#00FF00\",\"donate\":true,"
-                + "\"items\":[{\"itemName\":\"minecraft:stone\",\"itemCount\":2,\"chance\":5}]}]}").getBytes(StandardCharsets.UTF_8));
+                + "\"items\":[{\"itemName\":\"minecraft:stone\",\"itemCount\":2,\"chance\":5}]}]}");
         Files.write(new File(dir, "event_consumer.json").toPath(),
                 "{\"players\":[{\"playerName\":\"Steve\",\"countItems\":7}]}".getBytes(StandardCharsets.UTF_8));
         l = Launcher.start(Side.CLIENT);

@@ -45,9 +45,7 @@ public class RecipeMakerTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Path config = Paths.get(System.getProperty("user.dir"), "config/SimpleTools.json");
-        Files.createDirectories(config.getParent());
-        Files.write(config, "{}".getBytes(StandardCharsets.UTF_8));
+        LauncherTestBase.writeConfig("{}");
         l = Launcher.start(Side.CLIENT);
         mc = Minecraft.func_71410_x();
         world = l.server.field_71305_c[0];

@@ -4,10 +4,7 @@ import cpw.mods.fml.common.Launcher;
 import cpw.mods.fml.common.network.internal.FMLProxyPacket;
 import cpw.mods.fml.relauncher.Side;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -43,9 +40,7 @@ class RewardClientTest {
 
     @Test
     void syncedListShowsReadyButtonWhoseClickSendsClaim() throws Exception {
-        File config = new File(System.getProperty("user.dir"), "config/SimpleTools.json");
-        config.getParentFile().mkdirs();
-        Files.write(config.toPath(), RewardServerTest.CONFIG.getBytes(StandardCharsets.UTF_8));
+        LauncherTestBase.writeConfig(RewardServerTest.CONFIG);
         Launcher.start(Side.CLIENT);
         Minecraft mc = Minecraft.func_71410_x();
         mc.connectRemote("Steve");

@@ -54,8 +54,7 @@ class RewardServerTest {
     @BeforeAll
     static void start() throws Exception {
         File dir = new File(System.getProperty("user.dir"));
-        new File(dir, "config").mkdirs();
-        Files.write(new File(dir, "config/SimpleTools.json").toPath(), CONFIG.getBytes(StandardCharsets.UTF_8));
+        LauncherTestBase.writeConfig(CONFIG);
         db = new File(dir, "rewards.json");
         // Saved earlier today (before a restart): Zed's claimed coins.
         Files.write(db.toPath(), ("{\"rewards\":[{\"id\":\"" + STORED + "\",\"playerId\":\""
