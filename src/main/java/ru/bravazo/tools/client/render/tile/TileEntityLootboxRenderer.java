@@ -1,18 +1,18 @@
 package ru.bravazo.tools.client.render.tile;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.client.IItemRenderer;
 
 import org.lwjgl.opengl.GL11;
 
 import ru.bravazo.simplecore.api.renderer.tileentity.AbstractTileEntityModelRenderer;
-import ru.bravazo.tools.common.tileentity.TileEntityLootboxForFree;
 
 /**
  * Draws the lootbox block's model as an item and in the world, turned by the facing stored in its
- * metadata.
+ * metadata. The event block's and the lootbox item's renderers draw the same way.
  */
-public class TileEntityLootboxRenderer extends AbstractTileEntityModelRenderer<TileEntityLootboxForFree> {
+public class TileEntityLootboxRenderer<T extends TileEntity> extends AbstractTileEntityModelRenderer<T> {
 
     @Override
     public boolean handleRenderType(ItemStack item, IItemRenderer.ItemRenderType type) {
@@ -38,16 +38,14 @@ public class TileEntityLootboxRenderer extends AbstractTileEntityModelRenderer<T
             GL11.glTranslatef(0.3F, 1F, 0.3F);
         }
 
-        // Рендерим модель
-        this.func_147499_a(this.getModel().getModelTexture());
-        GL11.glCallList(this.getModel().getModelAddress());
+        renderModel();
 
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glPopMatrix();
     }
 
     @Override
-    public void renderTileEntity(TileEntityLootboxForFree tileEntity, double posX, double posY, double posZ, float cameraAngle) {
+    public void renderTileEntity(T tileEntity, double posX, double posY, double posZ, float cameraAngle) {
         GL11.glPushMatrix();
         GL11.glTranslated(posX, posY, posZ);
         // Centres the model in the block, as the hologram renderer does.
@@ -56,12 +54,16 @@ public class TileEntityLootboxRenderer extends AbstractTileEntityModelRenderer<T
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glBlendFunc(770, 771);
 
-        // Рендерим модель
-        this.func_147499_a(this.getModel().getModelTexture());
-        GL11.glCallList(this.getModel().getModelAddress());
+        renderModel();
 
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glPopMatrix();
+    }
+
+    protected void renderModel() {
+        // Рендерим модель
+        this.func_147499_a(this.getModel().getModelTexture());
+        GL11.glCallList(this.getModel().getModelAddress());
     }
 
     /**
