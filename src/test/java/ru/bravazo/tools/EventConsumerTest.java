@@ -9,12 +9,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -34,6 +36,7 @@ import ru.bravazo.tools.common.inventory.container.ContainerEventConsumerHologra
 import ru.bravazo.tools.common.tileentity.TileEntityEventConsumerHologram;
 import ru.bravazo.tools.common.tileentity.component.hologram.HologramSettings;
 import ru.bravazo.tools.config.property.PropertyEventConsumer;
+import ru.bravazo.tools.manager.network.MessageEventConsumerSync;
 import ru.bravazo.tools.manager.network.MessageHologramSettings;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -48,8 +51,8 @@ public class EventConsumerTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Files.createDirectories(RUN.resolve("config"));
-        Files.deleteIfExists(RUN.resolve("config/SimpleTools.json"));
+        LauncherTestBase.writeConfig("{\"eventConsumerSettings\":[{\"itemName\":\"minecraft:diamond\",\"pointAmount\":100},"
+                + "{\"itemName\":\"simpletools:event_ingredient@0\",\"pointAmount\":1},{\"itemName\":\"simpletools:event_ingredient@1\",\"pointAmount\":5}]}");
         Files.deleteIfExists(RUN.resolve("event_consumer.json"));
         l = Launcher.start(Side.CLIENT);
         mc = l.minecraft;
@@ -72,8 +75,10 @@ public class EventConsumerTest {
         return new String(Files.readAllBytes(RUN.resolve(file)), StandardCharsets.UTF_8);
     }
 
+    /** The board's file, read into the server's data as at start (a client that the server syncs writes it back). */
     static void writeBoard(String players) throws Exception {
         Files.write(RUN.resolve("event_consumer.json"), ("{\"players\":[" + players + "]}").getBytes(StandardCharsets.UTF_8));
+        SimpleTools.getInstance().getConsumerManager().readFromDisk();
     }
 
     static TileEntityEventConsumerHologram hologram(World world, int x) {
@@ -123,33 +128,43 @@ public class EventConsumerTest {
         p.field_71071_by.field_70462_a[1] = new ItemStack(Items.field_151045_i, 5);
         p.field_71071_by.field_70462_a[7] = new ItemStack(Items.field_151045_i, 3);
         p.field_71071_by.field_70462_a[8] = new ItemStack(Blocks.field_150348_b, 4);
+        // gingerbread and sugar cookie: two damages of one item, each credited at its own points
+        Item ingredient = (Item) Item.field_150901_e.func_82594_a("simpletools:event_ingredient");
+        p.field_71071_by.field_70462_a[2] = new ItemStack(ingredient, 10, 0);
+        p.field_71071_by.field_70462_a[3] = new ItemStack(ingredient, 4, 1);
         assertTrue(p.field_71134_c.func_73078_a(p, w, null, 10, 64, 10, 2, 0.5F, 0.5F, 0F));
         ItemStack[] client = mc.field_71439_g.field_71071_by.field_70462_a;
         assertNull(client[1]);
         assertNull(client[7]);
         assertEquals(4, client[8].field_77994_a);
+        assertNull(client[2]);
+        assertNull(client[3]);
         List<PropertyEventConsumer> players = SimpleTools.getInstance().getConsumerManager().getPlayers();
-        assertEquals(1, players.size());
-        assertEquals("Steve", players.get(0).getPlayerName());
-        assertEquals(800, players.get(0).getCountItems());
-        assertTrue(read("config/SimpleTools.json").contains("\"minecraft:diamond\""));
+        assertEquals(830, players.stream().filter(c -> c.getPlayerName().equals("Steve")).findFirst().get().getCountItems());
         assertFalse(read("event_consumer.json").contains("Steve"));
         long t0 = System.currentTimeMillis();
-        String record = "{\"playerName\":\"Steve\",\"countItems\":800}";
+        String record = "{\"playerName\":\"Steve\",\"countItems\":830}";
         while (!read("event_consumer.json").replaceAll("\\s", "").contains(record) && System.currentTimeMillis() - t0 < 15000) {
             Thread.sleep(50);
         }
         assertTrue(read("event_consumer.json").replaceAll("\\s", "").contains(record));
         assertTrue(System.currentTimeMillis() - t0 > 4500);
+        block.getScheduler().schedule(() -> null, 0, TimeUnit.SECONDS).get(); // each credit's own write is done
     }
 
-    @Test
-    void leaderboardFromFile() throws Exception {
+    /** P1 to P12, P<i> with i * 1000 points. */
+    static String twelvePlayers() {
         StringBuilder players = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
             players.append(i > 1 ? "," : "").append("{\"playerName\":\"P").append(i).append("\",\"countItems\":").append(i * 1000).append('}');
         }
-        writeBoard(players.toString());
+        return players.toString();
+    }
+
+    @Test
+    void leaderboardFromFile() throws Exception {
+        String players = twelvePlayers();
+        writeBoard(players);
         TileEntityEventConsumerHologram tile = hologram(w, 40);
         l.server.tick();
         String[] lines = tile.getHologramSettings().getHologramText();
@@ -183,14 +198,31 @@ public class EventConsumerTest {
 
     @Test
     void tiedScoresShareOneLine() throws Exception {
-        writeBoard("{\"playerName\":\"A\",\"countItems\":50},{\"playerName\":\"C\",\"countItems\":31},{\"playerName\":\"B\",\"countItems\":50}");
+        writeBoard("{\"playerName\":\"A\",\"countItems\":50},{\"playerName\":\"B\",\"countItems\":40},{\"playerName\":\"C\",\"countItems\":31}");
         TileEntityEventConsumerHologram tile = hologram(w, 50);
         l.server.tick();
+        writeBoard("{\"playerName\":\"A\",\"countItems\":50},{\"playerName\":\"C\",\"countItems\":31},{\"playerName\":\"B\",\"countItems\":50}");
+        for (int i = 0; i < 1200; i++) l.server.tick();
         String[] lines = tile.getHologramSettings().getHologramText();
         assertEquals("§a§l#1§r§l - §e§lA, B§r§l - §f§l 50 очков", lines[1]);
         assertEquals("§a§l#2§r§l - §e§lC§r§l - §f§l 31 очко", lines[2]);
         assertNull(lines[3]);
         assertEquals(2, tile.getCountItems("C"));
+        assertEquals(1, tile.getCountItems("B"));
+    }
+
+    @Test
+    void remoteClientKeepsSyncedBoardForRank() throws Exception {
+        // the server's data: twelve players, the viewer P1 twelfth; the client's own file is empty
+        writeBoard(twelvePlayers());
+        Files.write(RUN.resolve("event_consumer.json"), "{\"players\":[]}".getBytes(StandardCharsets.UTF_8));
+        mc.connectRemote("P1");
+        NetworkManager.deliverToClient(SimpleTools.getInstance().getNetworkManager().encode(new MessageEventConsumerSync()));
+        TileEntityEventConsumerHologram tile = hologram(w, 90);
+        l.server.tick();
+        mc.field_71466_p.drawn.clear();
+        TileEntityRendererDispatcher.field_147556_a.func_147547_b(tile).func_147500_a(tile, 0, 0, 0, 0F);
+        assertTrue(mc.field_71466_p.drawn.contains("§7Ваше место в таблице: 12"));
     }
 
     @Test

@@ -20,7 +20,7 @@ public abstract class MessageSendConfig<T extends MessageSendConfig<T, C>, C ext
         extends AbstractMessage<T> {
     private String json;
 
-    /** The config written when sent and read into when received. */
+    /** The config written when sent; read into and saved to its file when received. */
     public abstract C configInstance();
 
     @Override
@@ -46,8 +46,9 @@ public abstract class MessageSendConfig<T extends MessageSendConfig<T, C>, C ext
     protected IMessage processMessage(T message, MessageContext context) {
         try {
             configInstance().readFromString(((MessageSendConfig<?, ?>) message).json);
+            configInstance().writeToDisk();
         } catch (IOException e) {
-            LogManager.getLogger("SimpleCore").error("Failed to read received config", e);
+            LogManager.getLogger("SimpleCore").error("Failed to read or save received config", e);
         }
         return null;
     }

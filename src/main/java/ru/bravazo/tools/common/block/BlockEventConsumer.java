@@ -181,7 +181,7 @@ public class BlockEventConsumer extends BlockBaseContainer implements IHasTileRe
     }
 
     private void consumeInventoryItem(EntityPlayer player, ItemStack itemStack) {
-        player.field_71071_by.func_146027_a(itemStack.func_77973_b(),-1);
+        player.field_71071_by.func_146027_a(itemStack.func_77973_b(), itemStack.func_77960_j());
         // Sends the changed inventory to the player's client.
         ContainerUtils.sendInventoryContainer(player);
     }

@@ -58,6 +58,10 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
             try {
                 // Line indexes are fixed: 0 is the title, 1 to 10 are ranks, and 11 is the footer.
                 hologramSettings.appendTextLine("§cМировой квест", 0);
+                // Rank lines of an older, longer board are cleared before the current ranks.
+                for (int line = 1; line <= 10; line++) {
+                    hologramSettings.appendTextLine(null, line);
+                }
                 int counter = 1;
                 // Entries are score groups, not single players. Tied players share one rank and
                 // one line, e.g. two players with 50 points both appear on line 1.
@@ -101,10 +105,8 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
                 int rank = counter++;
                 int countItems = entry.getKey();
                 List<String> playersList = entry.getValue();
-                String players = String.join(", ", playersList).replaceAll("[\\[\\]]", "");
-                // The joined group string must equal the name. A player tied with others forms "a,
-                // b" and is never matched.
-                if (players.equalsIgnoreCase(playerName) && countItems > 0) {
+                // A player tied with others gets their group's rank.
+                if (playersList.stream().anyMatch(playerName::equalsIgnoreCase) && countItems > 0) {
                     return rank;
                 }
             }
