@@ -26,6 +26,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import ru.bravazo.simplecore.api.network.NetworkManager;
+import ru.bravazo.simplecore.mod.client.gui.screen.GuiInGameMenu;
 import ru.bravazo.tools.client.gui.overlay.GuiOverlaySaleScreen;
 import ru.bravazo.tools.integration.nei.LootboxRecipeHandler;
 import ru.bravazo.tools.manager.network.MessageOverlaySaleScreen;
@@ -65,6 +66,15 @@ public class ClientScreensTest {
             mc.renderFrame();
         }
         return mc.field_71446_o.bound;
+    }
+
+    @Test
+    public void inGameMenuOpensWithoutRewards() {
+        mc.func_147108_a(null);
+        mc.type((char) 0, 1); // Escape: the in-game menu, its reward buttons built from no rewards
+        assertInstanceOf(GuiInGameMenu.class, mc.field_71462_r);
+        mc.renderFrame();
+        mc.func_147108_a(null);
     }
 
     @Test

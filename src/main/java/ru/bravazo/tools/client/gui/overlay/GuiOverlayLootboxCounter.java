@@ -34,10 +34,10 @@ public class GuiOverlayLootboxCounter extends Gui {
     public GuiOverlayLootboxCounter(GuiInGameMenu guiInGameMenu) {
         this.guiInGameMenu = guiInGameMenu;
 
-        // Expects at least three reward actions; get(id) fails with fewer. Each index has a fixed
-        // position.
-        for (int id = 0; id < 3; id++) {
-            RewardAction action = (RewardAction) SimpleTools.getInstance().getRewardManager().getActions().get(id);
+        // One button per reward action, at most three. Each index has a fixed position.
+        List<?> actions = SimpleTools.getInstance().getRewardManager().getActions();
+        for (int id = 0; id < Math.min(3, actions.size()); id++) {
+            RewardAction action = (RewardAction) actions.get(id);
 
             ButtonReward button;
             if (id == 0)
