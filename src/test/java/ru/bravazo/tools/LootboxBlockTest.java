@@ -42,7 +42,10 @@ public class LootboxBlockTest {
         LauncherTestBase.writeConfig("{\"cases\":[{\"name\":\"econ_gold\",\"color\":\"#FFD700\","
                 + "\"donate\":true,\"guaranteedFreeOpen\":3,\"econCost\":10,\"items\":["
                 + "{\"itemName\":\"minecraft:diamond\",\"itemCount\":2,\"chance\":5},"
-                + "{\"itemName\":\"minecraft:chest\",\"itemCount\":3,\"chance\":1}]}]}");
+                + "{\"itemName\":\"minecraft:chest\",\"itemCount\":3,\"chance\":1}]},"
+                + "{\"name\":\"econ_iron\",\"color\":\"#AAAAAA\",\"econCost\":5,\"guaranteedFreeOpen\":2,\"items\":["
+                + "{\"itemName\":\"minecraft:diamond\",\"itemCount\":1,\"chance\":5},"
+                + "{\"itemName\":\"minecraft:stone\",\"itemCount\":16,\"chance\":95}]}]}");
         l = Launcher.start(Side.CLIENT);
         mc = l.minecraft;
         world = l.server.field_71305_c[0];
@@ -51,11 +54,15 @@ public class LootboxBlockTest {
 
     /** Joins a player with the balance, holding one lootbox block, and places it on stone at (x, 64, 0). */
     static EntityPlayerMP place(String name, int balance, int x) {
+        return place(name, balance, x, "econ_gold");
+    }
+
+    static EntityPlayerMP place(String name, int balance, int x, String box) {
         mc.joinSinglePlayer(name);
         EntityPlayerMP player = l.server.func_71203_ab().func_152612_a(name);
         money.setBalance(name, BigDecimal.valueOf(balance));
         money.grantPermission(name, "group.adminhelper");
-        player.field_71071_by.field_70462_a[0] = new ItemStack((Item) Item.field_150901_e.func_82594_a("simpletools:lootbox_econ_gold"));
+        player.field_71071_by.field_70462_a[0] = new ItemStack((Item) Item.field_150901_e.func_82594_a("simpletools:lootbox_" + box));
         player.field_70177_z = 90;
         world.func_147449_b(x, 63, 0, Blocks.field_150348_b);
         player.field_71134_c.func_73078_a(player, world, player.func_71045_bC(), x, 63, 0, 1, 0.5F, 1, 0.5F);
@@ -143,6 +150,17 @@ public class LootboxBlockTest {
         assertEquals(3, tile.getStats().getOpening());
         assertEquals(3, rewards(player));
         assertEquals("Купить", gui().getOpenButton().field_146126_j);
+    }
+
+    @Test
+    void notDonateBoxChargesEveryOpen() {
+        EntityPlayerMP player = place("Erin", 12, 8, "econ_iron");
+        open(player, 8);
+        assertEquals("Купить", gui().getOpenButton().field_146126_j);
+        assertEquals("5 монет", tooltipAt(gui().getOpenButton()));
+        buy();
+        buy();
+        assertEquals(new BigDecimal(2), money.getBalance("Erin"));
     }
 
     @Test

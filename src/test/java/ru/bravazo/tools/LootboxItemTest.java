@@ -135,6 +135,22 @@ public class LootboxItemTest {
     }
 
     @Test
+    public void infoHoverAfterLastCaseWithEmptyHand() {
+        hold(steve, "gold", 1);
+        rightClick(steve, false);
+        GuiContainerLootbox gui = (GuiContainerLootbox) mc.field_71462_r;
+        int left = (gui.field_146294_l - 200) / 2, top = (gui.field_146295_m - 223) / 2;
+        mc.click(left + 100, top + 30, 0);
+        assertNull(client.func_71045_bC());
+        assertSame(gui, mc.field_71462_r);
+        gui.shownTooltip = null;
+        mc.moveMouse(left + 185, top + 15);
+        mc.renderFrame();
+        assertNull(gui.shownTooltip);
+        client.func_71053_j();
+    }
+
+    @Test
     public void anotherPlayersCaseIsRefused() {
         ItemStack box = hold(steve, "gold", 2);
         rightClick(steve, false);

@@ -83,7 +83,7 @@ public class GuiContainerBlockLootbox extends BaseGuiContainer {
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         super.func_73863_a(mouseX, mouseY, partialTicks);
-        int currentAttribute = (int) this.tile.getFreeOpen().getAttribute(SimpleTools.getPlayer(), this.lootbox.getName());
+        int currentAttribute = this.freeOpenCounter();
         int currentGuaranteeOpen = this.lootbox.getGuaranteedFreeOpen();
 
         if (this.costInfo.isHovered(this.field_147003_i, this.field_147009_r, mouseX, mouseY)) {
@@ -218,7 +218,16 @@ public class GuiContainerBlockLootbox extends BaseGuiContainer {
     private String buttonText() {
         // Free once the attribute reaches the guarantee minus one; keep this in step with the
         // check in func_73863_a.
-        boolean freeOpen = this.tile.getFreeOpen().getAttribute(SimpleTools.getPlayer(), this.lootbox.getName()) >= lootbox.getGuaranteedFreeOpen() - 1;
+        boolean freeOpen = this.freeOpenCounter() >= lootbox.getGuaranteedFreeOpen() - 1;
         return !freeOpen ? StatCollector.func_74838_a("simpletools.button.buy") : StatCollector.func_74838_a("simpletools.button.buy.free");
+    }
+
+    /**
+     * The player's free-open counter. Only donate boxes have one; the server charges the others on
+     * every open while the guarantee is positive, so -1 never reaches the threshold.
+     */
+    private int freeOpenCounter() {
+        return this.tile.getFreeOpen().getAttributes(SimpleTools.getPlayer(), this.lootbox.getName())
+                ? (int) this.tile.getFreeOpen().getAttribute(SimpleTools.getPlayer(), this.lootbox.getName()) : -1;
     }
 }

@@ -135,7 +135,7 @@ public class GuiContainerLootbox extends AbstractGuiContainer<ContainerLootbox> 
             EntityClientPlayerMP entityClientPlayerMP = Minecraft.func_71410_x().field_71439_g;
             // Same condition that decides whether the info button is added in func_73866_w_, so
             // the tooltip only shows for donate, non-all-in boxes with a guarantee.
-            if (entityClientPlayerMP != null &&
+            if (entityClientPlayerMP != null && entityClientPlayerMP.func_71045_bC() != null &&
                     entityClientPlayerMP.func_71045_bC().func_77973_b() instanceof ItemLootbox &&
                     lootbox.isDonate() && !lootbox.isAllIn() && lootbox.getGuaranteedRareItem() > 0) {
                 ItemLootbox itemLootbox = (ItemLootbox) entityClientPlayerMP.func_71045_bC().func_77973_b();
