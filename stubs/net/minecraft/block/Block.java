@@ -137,6 +137,11 @@ public class Block {
         return true;
     }
 
+    /** canPlaceBlockAt: the spot holds a replaceable block */
+    public boolean func_149742_c(World world, int x, int y, int z) {
+        return world.func_147439_a(x, y, z).func_149688_o().func_76222_j();
+    }
+
     /** onBlockPlacedBy */
     public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack) {
     }

@@ -15,7 +15,7 @@ public class ItemBlock extends Item {
         this.field_150939_a = block;
     }
 
-    /** Places the block next to the clicked face (or into a replaceable clicked block), then onBlockPlacedBy. */
+    /** Places the block next to the clicked face (or into a replaceable clicked block) where it can go, then onBlockPlacedBy. */
     @Override
     public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         if (!world.func_147439_a(x, y, z).func_149688_o().func_76222_j()) {
@@ -23,7 +23,7 @@ public class ItemBlock extends Item {
             y += side == 0 ? -1 : side == 1 ? 1 : 0;
             z += side == 2 ? -1 : side == 3 ? 1 : 0;
         }
-        if (stack.field_77994_a <= 0 || y < 0 || y > 255) {
+        if (stack.field_77994_a <= 0 || y < 0 || y > 255 || !field_150939_a.func_149742_c(world, x, y, z)) {
             return false;
         }
         if (world.func_147465_d(x, y, z, field_150939_a, 0, 3)) {

@@ -2,7 +2,6 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 /** A player's 36 slots: 0-8 the hotbar, field_70461_c the selected one. */
@@ -34,19 +33,6 @@ public class InventoryPlayer implements IInventory {
             }
         }
         return stack.field_77994_a <= 0;
-    }
-
-    /** Removes every stack of the item (with that damage, or any when -1); returns how many items went. */
-    public int func_146027_a(Item item, int damage) {
-        int removed = 0;
-        for (int i = 0; i < field_70462_a.length; i++) {
-            ItemStack s = field_70462_a[i];
-            if (s != null && (item == null || s.func_77973_b() == item) && (damage < 0 || s.func_77960_j() == damage)) {
-                removed += s.field_77994_a;
-                field_70462_a[i] = null;
-            }
-        }
-        return removed;
     }
 
     @Override

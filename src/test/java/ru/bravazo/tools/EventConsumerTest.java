@@ -124,6 +124,14 @@ public class EventConsumerTest {
         assertEquals(1, w.func_72805_g(10, 64, 10));
         assertSame(block, w.func_147439_a(10, 65, 10));
         assertEquals(6, w.func_72805_g(10, 65, 10));
+        // under a block the event block is not placed, and the block above stays
+        w.func_147449_b(20, 63, 20, Blocks.field_150348_b);
+        w.func_147449_b(20, 65, 20, Blocks.field_150348_b);
+        p.field_71071_by.field_70462_a[0] = new ItemStack(block);
+        p.field_71134_c.func_73078_a(p, w, p.func_71045_bC(), 20, 63, 20, 1, 0.5F, 1F, 0.5F);
+        assertSame(Blocks.field_150348_b, w.func_147439_a(20, 65, 20));
+        assertNotSame(block, w.func_147439_a(20, 64, 20));
+        assertEquals(1, p.func_71045_bC().field_77994_a);
 
         p.field_71071_by.field_70462_a[1] = new ItemStack(Items.field_151045_i, 5);
         p.field_71071_by.field_70462_a[7] = new ItemStack(Items.field_151045_i, 3);
@@ -132,6 +140,9 @@ public class EventConsumerTest {
         Item ingredient = (Item) Item.field_150901_e.func_82594_a("simpletools:event_ingredient");
         p.field_71071_by.field_70462_a[2] = new ItemStack(ingredient, 10, 0);
         p.field_71071_by.field_70462_a[3] = new ItemStack(ingredient, 4, 1);
+        // diamonds with a tag are not credited, so they stay
+        p.field_71071_by.field_70462_a[4] = new ItemStack(Items.field_151045_i, 2);
+        p.field_71071_by.field_70462_a[4].func_77982_d(new NBTTagCompound());
         assertTrue(p.field_71134_c.func_73078_a(p, w, null, 10, 64, 10, 2, 0.5F, 0.5F, 0F));
         ItemStack[] client = mc.field_71439_g.field_71071_by.field_70462_a;
         assertNull(client[1]);
@@ -139,6 +150,7 @@ public class EventConsumerTest {
         assertEquals(4, client[8].field_77994_a);
         assertNull(client[2]);
         assertNull(client[3]);
+        assertEquals(2, client[4].field_77994_a);
         List<PropertyEventConsumer> players = SimpleTools.getInstance().getConsumerManager().getPlayers();
         assertEquals(830, players.stream().filter(c -> c.getPlayerName().equals("Steve")).findFirst().get().getCountItems());
         assertFalse(read("event_consumer.json").contains("Steve"));

@@ -8,6 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -36,6 +37,8 @@ public class LootboxItemTest {
         String items = "[{'itemName':'minecraft:stone','itemCount':3,'chance':35},{'itemName':'simpletools:recipe_maker','itemCount':1,'chance':5},"
                 + "{'itemName':'minecraft:diamond','itemCount':2,'chance':60}]";
         String json = "{'cases':[{'name':'gold','color':'#FFAA00','donate':true,'guaranteedRareItem':3,'econCost':0,'items':" + items + "},"
+                + "{'name':'allin','color':'#FF0000','allIn':true,'econCost':0,'items':[{'itemName':'minecraft:stone','itemCount':1,'chance':50},{'itemName':'minecraft:diamond','itemCount':1,'chance':50}]},"
+                + "{'name':'single','color':'#0000FF','donate':true,'guaranteedRareItem':2,'econCost':0,'items':[{'itemName':'minecraft:diamond','itemCount':1,'chance':60}]},"
                 + "{'name':'empty','color':'#343434','econCost':0,'items':[]}]}";
         LauncherTestBase.writeConfig(json.replace('\'', '"'));
         l = Launcher.start(Side.CLIENT);
@@ -148,6 +151,27 @@ public class LootboxItemTest {
         mc.renderFrame();
         assertNull(gui.shownTooltip);
         client.func_71053_j();
+    }
+
+    @Test
+    public void allInLayoutAndOneItemBoxOpen() {
+        ItemStack box = hold(steve, "allin", 2);
+        rightClick(steve, false);
+        GuiContainerLootbox gui = (GuiContainerLootbox) mc.field_71462_r;
+        mc.click((gui.field_146294_l - 200) / 2 + 100, (gui.field_146295_m - 190) / 2 + 30, 0);
+        assertEquals(1, box.field_77994_a);
+        client.func_71053_j();
+
+        // one item, all below rarity 6: the preview shows it and the guaranteed open still gives it
+        box = hold(steve, "single", 2);
+        rightClick(steve, false);
+        assertEquals(Items.field_151045_i, ((ContainerLootbox) steve.field_71070_bA).func_75139_a(0).func_75211_c().func_77973_b());
+        client.func_71053_j();
+        steve.func_110140_aT().func_111152_a("Lootbox_single:guaranteedRareItem").func_111128_a(1);
+        rightClick(steve, true);
+        assertEquals(1, box.field_77994_a);
+        assertEquals(1, count(steve, "minecraft:diamond"));
+        assertEquals(0.0, steve.func_110140_aT().func_111152_a("Lootbox_single:guaranteedRareItem").func_111125_b());
     }
 
     @Test

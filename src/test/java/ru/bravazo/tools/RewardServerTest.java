@@ -45,7 +45,8 @@ class RewardServerTest {
     static final String CONFIG = "{\"rewards\":["
             + "{\"name\":\"coins\",\"rewardType\":\"ECONS\",\"data\":\"100\",\"timeUnit\":\"MINUTES\",\"timeCount\":1},"
             + "{\"name\":\"gem\",\"rewardType\":\"ITEM\",\"data\":\"minecraft:diamond\",\"timeUnit\":\"MINUTES\",\"timeCount\":2},"
-            + "{\"name\":\"late\",\"rewardType\":\"ECONS\",\"data\":\"50\",\"timeUnit\":\"HOURS\",\"timeCount\":5}]}";
+            + "{\"name\":\"late\",\"rewardType\":\"ECONS\",\"data\":\"50\",\"timeUnit\":\"HOURS\",\"timeCount\":5},"
+            + "{\"name\":\"cookie\",\"rewardType\":\"ITEM\",\"data\":\"simpletools:event_ingredient@1\",\"timeUnit\":\"MINUTES\",\"timeCount\":3}]}";
     static final UUID STORED = UUID.randomUUID();
     static Launcher l;
     static File db;
@@ -183,6 +184,23 @@ class RewardServerTest {
         assertTrue(claim(p, gem).endsWith("Награда успешно"));
         assertEquals(Items.field_151045_i, slots[5].func_77973_b());
         assertEquals(bonus ? 2 : 1, slots[5].field_77994_a);
+    }
+
+    @Test
+    void bonusItemRewardKeepsItsDamage() throws Exception {
+        EntityPlayerMP p = join("Gus", 181_000);
+        UUID cookie = reward(p, "cookie");
+        Field additional = SimpleToolsEnvironment.class.getDeclaredField("additionalRewards");
+        additional.setAccessible(true);
+        additional.set(SimpleTools.getInstance().getEnvironment(), true);
+        try {
+            assertTrue(claim(p, cookie).endsWith("Награда успешно"));
+        } finally {
+            additional.set(SimpleTools.getInstance().getEnvironment(), bonus);
+        }
+        ItemStack got = p.field_71071_by.field_70462_a[0];
+        assertEquals(1, got.func_77960_j());
+        assertEquals(2, got.field_77994_a);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class RecipeMakerUtils {
             if ((slotIndex + 1) % slotsPerRow != 0) builder.append(", ");
             if ((slotIndex + 1) % slotsPerRow == 0) {
                 builder.append("]");
-                if (slotIndex + 1 < items.length)
+                if (slotIndex + 1 < slotIndexEnd)
                     builder.append(", ").append(NEW_LINE);
             }
         }

@@ -39,7 +39,7 @@ public class GuiContainerLootbox extends AbstractGuiContainer<ContainerLootbox> 
         if (lootbox != null) {
             // All-in boxes use a shorter layout, 190 instead of the 223 passed to super, so the
             // background and slots fit.
-            field_146295_m = lootbox.isAllIn() ? 190 : 223;
+            field_147000_g = lootbox.isAllIn() ? 190 : 223;
         }
     }
 

@@ -249,9 +249,9 @@ public class GuiEventConsumerHologram extends BaseGuiContainer {
             StringUtils.drawCenteredText(this.field_146289_q, "§fЭТО БЫЛО ПОСЛЕДНЕЕ ПРЕДУПРЕЖДЕНИЕ!", this.field_147003_i + 128, this.field_147009_r + 80, 0XFFFFFF);
         }
         if (this.clickedCount >= 50) {
-            // At 50 clicks the current screen is set to null and the player's inventory container
-            // is sent. This closes this GUI from inside its own draw call.
-            this.field_146297_k.field_71462_r = null;
+            // At 50 clicks the screen is closed, with its close handler, and the player's inventory
+            // container is sent. This closes this GUI from inside its own draw call.
+            this.field_146297_k.func_147108_a(null);
             ContainerUtils.sendInventoryContainer(this.field_146297_k.field_71439_g);
             SimpleToast.addOrUpdate(SimpleToast.Icon.INFO, SimpleToast.Type.ERROR, "Я ведь тебя", "предупреждал!", 5000);
         }

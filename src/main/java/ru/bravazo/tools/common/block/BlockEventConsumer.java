@@ -116,6 +116,12 @@ public class BlockEventConsumer extends BlockBaseContainer implements IHasTileRe
     }
 
     @Override
+    public boolean func_149742_c(World world, int x, int y, int z) {
+        // The upper half goes one position above, so that spot must take a block too.
+        return super.func_149742_c(world, x, y, z) && super.func_149742_c(world, x, y + 1, z);
+    }
+
+    @Override
     public boolean func_149727_a(@NotNull World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
         if (world.field_72995_K && player.func_70093_af()) {
             return false;
@@ -181,7 +187,12 @@ public class BlockEventConsumer extends BlockBaseContainer implements IHasTileRe
     }
 
     private void consumeInventoryItem(EntityPlayer player, ItemStack itemStack) {
-        player.field_71071_by.func_146027_a(itemStack.func_77973_b(), itemStack.func_77960_j());
+        // Only the main inventory's stacks strictly equal to the credited one are taken.
+        for (int slotIndex = 0; slotIndex < player.field_71071_by.field_70462_a.length; slotIndex++) {
+            if (ItemStackHelper.equalsStrict(itemStack, player.field_71071_by.field_70462_a[slotIndex])) {
+                player.field_71071_by.func_70299_a(slotIndex, null);
+            }
+        }
         // Sends the changed inventory to the player's client.
         ContainerUtils.sendInventoryContainer(player);
     }

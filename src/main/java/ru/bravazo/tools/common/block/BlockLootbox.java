@@ -102,9 +102,8 @@ public class BlockLootbox extends BlockBaseContainerHasCustomModel<TileEntityLoo
         TileEntityLootboxForFree tileEntity = getTileEntityAt(world, posX, posY, posZ);
 
         if (tileEntity != null) {
-            // The bound is redrawn on every check, so the loop stops at the first draw not above
-            // i. Five sparks need five bound draws each above the current index.
-            for(int i = 0; i < random.nextInt(6) + 1; i++) {
+            // One to six sparks, the count drawn once.
+            for(int i = 0, count = random.nextInt(6) + 1; i < count; i++) {
                 // Each coordinate is within ±1 of its centre. For y the centre is 1.5 above the
                 // base, giving posY+0.5 to posY+2.5.
                 double x = posX + 0.5 + (random.nextDouble() - 0.5) * 2.0D;

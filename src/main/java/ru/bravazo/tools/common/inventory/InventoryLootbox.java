@@ -49,7 +49,7 @@ public class InventoryLootbox extends InventoryCoreForItem {
         // rewards fill the first slots.
         getLootbox().getItems().sort(Comparator.comparingInt(LootboxItem::getRarity).reversed());
 
-        if (getLootbox().getItems().size() > 2) {
+        if (getLootbox().getItems().size() != 2) {
             for (int i = 0; i < getLootbox().getItems().size(); i++) {
                 ItemStack itemStackLoot = getLootbox().getItems().get(i).getItemStack();
                 NBTTagCompound nbt = ItemStackHelper.getPreparedTagCompound(itemStackLoot);

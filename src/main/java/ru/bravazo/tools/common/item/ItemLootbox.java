@@ -156,8 +156,8 @@ public class ItemLootbox extends ItemWithInventory<InventoryLootbox, ContainerLo
         int cumulativeWeight = 0;
 
         // Once the guarantee threshold is reached, the reward is picked uniformly from the rare
-        // entries instead.
-        if (!rareOpen(player)) {
+        // entries instead, when the box has any.
+        if (!rareOpen(player) || rareItems.isEmpty()) {
             for (LootboxItem lootboxItem : itemsShuffle) {
                 cumulativeWeight += lootboxItem.getRarity();
                 if (percent < cumulativeWeight) {

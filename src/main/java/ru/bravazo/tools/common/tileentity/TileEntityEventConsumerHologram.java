@@ -84,7 +84,7 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
                 }
                 hologramSettings.appendTextLine("§7Таблица обновляется раз в минуту...", 11);
             } catch (IOException e) {
-
+                SimpleTools.getInstance().getLogger().error("Can't read event_consumer.json", e);
             }
         }
     }
@@ -111,7 +111,7 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
                 }
             }
         } catch (IOException e) {
-            // Here IOException is rethrown unchecked, unlike in processCommonTick.
+            // Here IOException is rethrown unchecked; processCommonTick logs it.
             throw new RuntimeException(e);
         }
 

@@ -195,7 +195,7 @@ public class Lootbox {
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(name, color, allIn, donate, econCost);
+        return Objects.hashCode(name);
     }
 
     @Override

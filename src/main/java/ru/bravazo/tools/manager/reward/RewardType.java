@@ -19,9 +19,11 @@ public enum RewardType {
     }
 
     public ItemStack dataToItemStack(RewardAction action) {
-        // With additional rewards on, the registry stack's item is reissued with a count of 2.
-        return SimpleTools.getInstance().getEnvironment().isAdditionalRewards() ?
-                new ItemStack( ItemStackUtils.findItemStackInRegistryUnsafe(action.getData()).func_77973_b(), 2)
-                : ItemStackUtils.findItemStackInRegistryUnsafe(action.getData());
+        // With additional rewards on, the registry stack, damage and tag kept, is given with a count of 2.
+        ItemStack itemStack = ItemStackUtils.findItemStackInRegistryUnsafe(action.getData());
+        if (SimpleTools.getInstance().getEnvironment().isAdditionalRewards()) {
+            itemStack.field_77994_a = 2;
+        }
+        return itemStack;
     }
 }

@@ -170,8 +170,9 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
             int sizeY = Math.max(Math.min(MathHelper.func_76141_d(te.getHologramSettings().getTextSize()), 9), 1);
             GL11.glPushMatrix();
             GL11.glScalef (sizeX, sizeY, Math.max(sizeX, sizeY));
-            // Measured without colour codes, so the codes do not widen the centring offset.
-            int w = fontrenderer.func_78256_a(this.clearAmpCodes(text)) * sizeX;
+            // Measured without colour codes, so the codes do not widen the centring offset. The GL
+            // scale above already applies the size.
+            int w = fontrenderer.func_78256_a(this.clearAmpCodes(text));
             long currentTime = System.currentTimeMillis();
             long interval = 200;
             // Plain lines are drawn twice. First comes a dark 0x3f3f3f shadow shifted by (1,1)
@@ -181,10 +182,10 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
                 GL11.glTranslatef(1, 1, 0);
                 // Rows are 10 font units apart and start at -30. For example, i = 2 at size 1
                 // gives y = -9.
-                fontrenderer.func_78276_b(clearAmpCodes(text), -w/2*sizeX, -30 + i*10 + sizeY, 0x3f3f3f);
+                fontrenderer.func_78276_b(clearAmpCodes(text), -w/2, -30 + i*10 + sizeY, 0x3f3f3f);
                 GL11.glTranslatef(-1, -1, -0.01f);
                 // "§f" makes white the default for lines without their own colour code.
-                fontrenderer.func_78276_b("§f" + text, -w/2*sizeX, -30 + i*10 + sizeY, 0xffffff);
+                fontrenderer.func_78276_b("§f" + text, -w/2, -30 + i*10 + sizeY, 0xffffff);
             }
             else{
                 // §u lines drop the marker and cycle six colours, each shown for 200 ms (1200 ms
@@ -202,9 +203,9 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
                 int currentColorIndex = (int) ((currentTime / interval) % colors.length);
                 String currentColor = colors[currentColorIndex];
                 GL11.glTranslatef(1, 1, 0);
-                fontrenderer.func_78276_b(this.clearAmpCodes(currentColor), -w/2*sizeX, -30 + i*10 + sizeY, 0x3f3f3f);
+                fontrenderer.func_78276_b(this.clearAmpCodes(currentColor), -w/2, -30 + i*10 + sizeY, 0x3f3f3f);
                 GL11.glTranslatef(-1, -1, -0.01f);
-                fontrenderer.func_78276_b(currentColor,  -w/2*sizeX, -30 + i*10 + sizeY, 0xffffff);
+                fontrenderer.func_78276_b(currentColor,  -w/2, -30 + i*10 + sizeY, 0xffffff);
             }
             int rank = te.getCountItems(Minecraft.func_71410_x().field_71439_g.func_70005_c_());
             // The rank row appears only while drawing index 11 or later with a rank above 10. It
@@ -212,9 +213,9 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
             // offset.
             if(i >= 11 && rank > 10){
                 GL11.glTranslatef(1, 1, 0);
-                fontrenderer.func_78276_b(this.clearAmpCodes("§7Ваше место в таблице: " + rank), -w/3*sizeX, -30 + (i + 1)*10 + sizeY, 0x3f3f3f);
+                fontrenderer.func_78276_b(this.clearAmpCodes("§7Ваше место в таблице: " + rank), -w/3, -30 + (i + 1)*10 + sizeY, 0x3f3f3f);
                 GL11.glTranslatef(-1, -1, -0.01f);
-                fontrenderer.func_78276_b("§7Ваше место в таблице: " + rank,  -w/3*sizeX, -30  + (i + 1)*10 + sizeY, 0xffffff);
+                fontrenderer.func_78276_b("§7Ваше место в таблице: " + rank,  -w/3, -30  + (i + 1)*10 + sizeY, 0xffffff);
             }
             GL11.glPopMatrix();
         }

@@ -41,8 +41,9 @@ public class LootboxAttributeGuaranteedFreeOpen {
     }
 
     public void ensureExistence(EntityPlayer player) {
-        if (player.func_110140_aT()
-                .func_111151_a(this.attribute) == null) {
+        // Looked up by name: the field holds the instance last registered, maybe on another player.
+        if (this.attribute == null || player.func_110140_aT()
+                .func_111152_a(this.attribute.func_111108_a()) == null) {
             register(player);
         }
     }
@@ -54,7 +55,7 @@ public class LootboxAttributeGuaranteedFreeOpen {
     public double get(EntityPlayer player) {
         this.ensureExistence(player);
         return player.func_110140_aT()
-                .func_111151_a(this.attribute)
+                .func_111152_a(this.attribute.func_111108_a())
                 .func_111125_b();
     }
 
@@ -71,7 +72,7 @@ public class LootboxAttributeGuaranteedFreeOpen {
     public void set(EntityPlayer player, double val) {
         this.ensureExistence(player);
         player.func_110140_aT()
-                .func_111151_a(this.attribute)
+                .func_111152_a(this.attribute.func_111108_a())
                 .func_111128_a(val);
     }
 

@@ -35,8 +35,9 @@ public class LootboxAttributeGuaranteedRareItem {
     }
 
     public void ensureExistence(EntityPlayer player) {
-        if (player.func_110140_aT()
-                .func_111151_a(this.attribute) == null) {
+        // Looked up by name: the field holds the instance last registered, maybe on another player.
+        if (this.attribute == null || player.func_110140_aT()
+                .func_111152_a(this.attribute.func_111108_a()) == null) {
             register(player);
         }
     }
@@ -48,7 +49,7 @@ public class LootboxAttributeGuaranteedRareItem {
     public double get(EntityPlayer player) {
         this.ensureExistence(player);
         return player.func_110140_aT()
-                .func_111151_a(this.attribute)
+                .func_111152_a(this.attribute.func_111108_a())
                 .func_111125_b();
     }
 
@@ -65,7 +66,7 @@ public class LootboxAttributeGuaranteedRareItem {
     public void set(EntityPlayer player, double value) {
         this.ensureExistence(player);
         player.func_110140_aT()
-                .func_111151_a(this.attribute)
+                .func_111152_a(this.attribute.func_111108_a())
                 .func_111128_a(value);
     }
 

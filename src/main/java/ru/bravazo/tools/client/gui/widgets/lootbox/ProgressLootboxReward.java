@@ -48,8 +48,8 @@ public class ProgressLootboxReward extends Gui
             func_73729_b(posX, 0, getStarStatus(i) ? 50 : 38, 0, width, height);
         }
 
-        // After the loop, posX holds the last slot's x: 19 + 35 * 12 = 439.
-        func_73729_b(posX, 0, 19, 0, 19, 13);
+        // After the loop, posX holds the last slot's x: 19 + 35 * 12 = 439; the cap goes after it.
+        func_73729_b(posX + 12, 0, 19, 0, 19, 13);
 
         GL11.glPopMatrix();
     }
