@@ -8,7 +8,6 @@ import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.event.FMLServerStoppingEvent;
 
 import java.io.IOException;
-import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
@@ -225,8 +224,7 @@ public class SimpleTools implements IMod {
         recipeMakerManager.createMaker(RecipeMakerThermalWorkBench.class);
 
         logger.info("Registered maker started:");
-        List<RecipeMaker<?>> makers = recipeMakerManager.getRecipeMakers();
-        for (RecipeMaker<?> maker : makers) {
+        for (RecipeMaker<?> maker : recipeMakerManager.getRecipeMakers()) {
             logger.info(maker.getClass().getSimpleName());
         }
         logger.info("Registered maker finished");
@@ -256,8 +254,6 @@ public class SimpleTools implements IMod {
 
     @Mod.EventHandler
     public void serverStop(FMLServerStoppingEvent event) {
-        // The reward manager is stopped before the consumer data is written, so the saved state
-        // comes after the last reward activity.
         rewardManager.stop();
 
         consumerManager.writeToDiskSafe();

@@ -113,14 +113,13 @@ public class SimpleToolsEnvironment {
     }
 
     /**
-     * Calendar.MONTH is zero-based (11 is December, 0 is January), so the window is December 16
-     * through January 18 inclusive. It uses the JVM's time zone and is checked only once, at
-     * startup.
+     * The window is December 16 through January 18 inclusive. It uses the JVM's time zone and is
+     * checked only once, at startup.
      */
     private void checkHoliday() {
         Calendar calendar = Calendar.getInstance();
-        if ((calendar.get(Calendar.MONTH) == 11 && calendar.get(Calendar.DAY_OF_MONTH) >= 16)
-                || (calendar.get(Calendar.MONTH) == 0 && calendar.get(Calendar.DAY_OF_MONTH) <= 18)) {
+        if ((calendar.get(Calendar.MONTH) == Calendar.DECEMBER && calendar.get(Calendar.DAY_OF_MONTH) >= 16)
+                || (calendar.get(Calendar.MONTH) == Calendar.JANUARY && calendar.get(Calendar.DAY_OF_MONTH) <= 18)) {
             christmasHoliday = true;
         }
     }
@@ -130,8 +129,8 @@ public class SimpleToolsEnvironment {
      */
     private void checkHolidayReward() {
         Calendar calendar = Calendar.getInstance();
-        if ((calendar.get(Calendar.MONTH) == 11 && calendar.get(Calendar.DAY_OF_MONTH) >= 29)
-                || (calendar.get(Calendar.MONTH) == 0 && calendar.get(Calendar.DAY_OF_MONTH) <= 3)) {
+        if ((calendar.get(Calendar.MONTH) == Calendar.DECEMBER && calendar.get(Calendar.DAY_OF_MONTH) >= 29)
+                || (calendar.get(Calendar.MONTH) == Calendar.JANUARY && calendar.get(Calendar.DAY_OF_MONTH) <= 3)) {
             additionalRewards = true;
         }
     }

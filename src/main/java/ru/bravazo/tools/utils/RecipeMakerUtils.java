@@ -95,9 +95,9 @@ public class RecipeMakerUtils {
             }
         }
         String name = getRegisterName(stack);
-        // Both Botania flower items share one registry name, so the NBT tag is appended to tell
-        // flower types apart; this needs a non-null tag on such stacks.
-        name = isFlower(name, stack).isEmpty() ? name : isFlower(name, stack);
+        // Each Botania special-flower item holds every flower type under one registry name, so the
+        // NBT tag is appended to tell flower types apart; this needs a non-null tag on such stacks.
+        name = flowerNameWithTag(name, stack).isEmpty() ? name : flowerNameWithTag(name, stack);
         return name;
     }
 
@@ -111,7 +111,7 @@ public class RecipeMakerUtils {
         return (stack.field_77990_d != null ? ".withTag(" + stack.field_77990_d + ")" : "");
     }
 
-    private static @NotNull String isFlower(@NotNull final String name, ItemStack stack) {
+    private static @NotNull String flowerNameWithTag(@NotNull final String name, ItemStack stack) {
         return name.equals("<Botania:specialFlower>") || name.equals("<Botania:floatingSpecialFlower>")
                 ? name + ".withTag(" + stack.field_77990_d.toString() + ")"
                 : "";

@@ -119,7 +119,7 @@ public abstract class BaseRecipeHandler extends TemplateRecipeHandler {
     protected int getGuiWidth(GuiRecipe gui) {
         try {
             // Tries the "width" field first, then field_146294_l. If neither can be read the
-            // result is 0, and only failures other than the first lookup are logged.
+            // result is 0; only an error other than a missing "width" field is logged.
             Field f = gui.getClass().getField("width");
             return (int) f.get(gui);
         } catch (NoSuchFieldException e) {

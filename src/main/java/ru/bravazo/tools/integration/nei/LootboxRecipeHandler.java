@@ -78,11 +78,11 @@ public class LootboxRecipeHandler extends BaseRecipeHandler {
     @Override
     public void drawForeground(int recipe) {
         super.drawForeground(recipe);
-        CachedRecipe pre = this.arecipes.get(recipe);
-        if(pre instanceof CachedCaseRecipe) {
-            CachedCaseRecipe cache = (CachedCaseRecipe) pre;
+        CachedRecipe cachedRecipe = this.arecipes.get(recipe);
+        if(cachedRecipe instanceof CachedCaseRecipe) {
+            CachedCaseRecipe caseRecipe = (CachedCaseRecipe) cachedRecipe;
             // The lootbox title is centred at x 84 of the 176-wide page.
-            drawCenteredString(cache.getLootboxName(cache.getLootbox()), 84, 4);
+            drawCenteredString(caseRecipe.getLootboxName(caseRecipe.getLootbox()), 84, 4);
         }
     }
 
@@ -93,10 +93,10 @@ public class LootboxRecipeHandler extends BaseRecipeHandler {
 
     @Override
     protected String guiTexture(int recipe) {
-        CachedRecipe pre = this.arecipes.get(recipe);
-        if(pre instanceof CachedCaseRecipe) {
-            CachedCaseRecipe cache = (CachedCaseRecipe) pre;
-            return cache.getGuiTexture(cache.getLootbox());
+        CachedRecipe cachedRecipe = this.arecipes.get(recipe);
+        if(cachedRecipe instanceof CachedCaseRecipe) {
+            CachedCaseRecipe caseRecipe = (CachedCaseRecipe) cachedRecipe;
+            return caseRecipe.getGuiTexture(caseRecipe.getLootbox());
         }
         return "";
     }
@@ -128,16 +128,16 @@ public class LootboxRecipeHandler extends BaseRecipeHandler {
                 if(lootbox != null && !lootbox.isEmpty()) {
                     if(lootbox.getName().equalsIgnoreCase(loot.getName())) {
                         for(LootboxItem item : lootbox.getItems()) {
-                            int xx = x;
-                            int yy;
+                            int stackX = x;
+                            int stackY;
                             if(lootbox.isAllIn()) {
-                                xx += 27 + (i % itemsPerRow) * 90;
-                                yy = 41;
+                                stackX += 27 + (i % itemsPerRow) * 90;
+                                stackY = 41;
                             } else {
-                                xx = x + (i % itemsPerRow) * 18;
-                                yy = y + (i / itemsPerRow) * 18;
+                                stackX = x + (i % itemsPerRow) * 18;
+                                stackY = y + (i / itemsPerRow) * 18;
                             }
-                            ingredients.add(new PositionedStack(item.getItemStack(), xx, yy));
+                            ingredients.add(new PositionedStack(item.getItemStack(), stackX, stackY));
                             i++;
                         }
                     }
@@ -212,8 +212,8 @@ public class LootboxRecipeHandler extends BaseRecipeHandler {
         Point mouse = getMouse(getGuiWidth(guiRecipe), getGuiHeight(guiRecipe));
         // Only the shifted y is used: even recipe indices add 130, odd ones subtract 45. Chance
         // lines are added when the result is above 34.
-        int yPos = (((recipe % 2) == 0) ? 130 : -45);
-        Point relMouse = new Point(mouse.x + 38, mouse.y + yPos);
+        int yOffset = (((recipe % 2) == 0) ? 130 : -45);
+        Point relMouse = new Point(mouse.x + 38, mouse.y + yOffset);
         if(itemStack != null && relMouse.y > 34) {
             currenttip.add("");
             for(LootboxItem item : cachedCaseRecipe.getLootbox().getItems()) {
@@ -221,7 +221,7 @@ public class LootboxRecipeHandler extends BaseRecipeHandler {
                     if(NEIServerUtils.areStacksSameTypeCrafting(itemStack, item.getItemStack())) {
                         // The translation's %s becomes a colour code plus the rarity, and "%" is
                         // appended, e.g. rarity 12 shows in red as "12%".
-                        currenttip.add(StatCollector.func_74838_a("simpletools.nei.chance").replace("%s", colorToRarity(item) + String.valueOf(item.getRarity())) + "%");
+                        currenttip.add(StatCollector.func_74838_a("simpletools.nei.chance").replace("%s", rarityColor(item) + String.valueOf(item.getRarity())) + "%");
                     }
                 }
             }
@@ -233,7 +233,7 @@ public class LootboxRecipeHandler extends BaseRecipeHandler {
      * Rarity of at least 61 is blue, at least 31 dark purple, at least 16 light purple, at least 6
      * red, and anything lower gold.
      */
-    private EnumChatFormatting colorToRarity(LootboxItem lootboxItem) {
+    private EnumChatFormatting rarityColor(LootboxItem lootboxItem) {
         if (lootboxItem.getRarity() >= 61)
             return EnumChatFormatting.BLUE;
         else if (lootboxItem.getRarity() >= 31)

@@ -13,30 +13,30 @@ public abstract class GuiButtonBase extends GuiButton {
     /**
      * Создаёт кнопку, на основе ванильной реализации, расширяя её функционал
      *
-     * @param ID       Идентификационный номер кнопки
+     * @param id       Идентификационный номер кнопки
      * @param xPos     Позиция начала по x
      * @param yPos     Позиция начала по y
      * @param width    Ширина кнопки
      * @param height   Высота кнопки
-     * @param lableDef Текст надписи на кнопке
+     * @param label Текст надписи на кнопке
      */
-    public GuiButtonBase(int ID, int xPos, int yPos, int width, int height, String lableDef) {
+    public GuiButtonBase(int id, int xPos, int yPos, int width, int height, String label) {
         // Passes every value to the vanilla constructor unchanged; this class adds no state of its
         // own.
-        super(ID, xPos, yPos, width, height, lableDef);
+        super(id, xPos, yPos, width, height, label);
     }
 
     /**
      * Создаёт кнопку, на основе ванильной реализации, расширяя её функционал
      *
-     * @param ID       Номер кнопки
+     * @param id       Номер кнопки
      * @param xPos     Позиция начала по x;
      * @param yPos     Позиция начала по y;
-     * @param lableDef Текст надписи на кнопке
+     * @param label Текст надписи на кнопке
      */
-    public GuiButtonBase(int ID, int xPos, int yPos, String lableDef) {
+    public GuiButtonBase(int id, int xPos, int yPos, String label) {
         // Leaves width and height to whatever the vanilla four-argument constructor assigns.
-        super(ID, xPos, yPos, lableDef);
+        super(id, xPos, yPos, label);
     }
     /**
      * @param tooltip В данный список можно добавлять строки, которые появятся в тултипе

@@ -21,7 +21,7 @@ public abstract class StateButton extends GuiButtonBase {
     private final int iconOffsetY;
 
     /**
-     * @param ID          Номер кнопки
+     * @param id          Номер кнопки
      * @param xPos        Позиция начала по x
      * @param yPos        Позиция начала по y
      * @param width       Ширина кнопки
@@ -29,11 +29,11 @@ public abstract class StateButton extends GuiButtonBase {
      * @param stateIcon   Иконка состояния
      * @param iconOffsetX Сдвиг иконки по x от начала кнопки
      * @param iconOffsetY Сдвиг иконки по y от начала кнопки
-     * @param lableDef    Текст надписи на кнопке
+     * @param label    Текст надписи на кнопке
      */
-    public StateButton(int ID, int xPos, int yPos, int width, int height, IStateIconTexture stateIcon,
-                       int iconOffsetX, int iconOffsetY, String lableDef) {
-        super(ID, xPos, yPos, width, height, lableDef);
+    public StateButton(int id, int xPos, int yPos, int width, int height, IStateIconTexture stateIcon,
+                       int iconOffsetX, int iconOffsetY, String label) {
+        super(id, xPos, yPos, width, height, label);
         this.stateIcon = stateIcon;
         this.iconOffsetX = iconOffsetX;
         this.iconOffsetY = iconOffsetY;
