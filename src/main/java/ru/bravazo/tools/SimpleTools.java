@@ -213,7 +213,7 @@ public class SimpleTools implements IMod {
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
         // Done in postInit, when items that other mods register during their init already exist.
-        lootBoxManager.getLootboxes().forEach(Lootbox::loadedItems);
+        lootBoxManager.getLootboxes().forEach(Lootbox::loadItems);
 
         // Загрузка мейкеров
         recipeMakerManager.createMaker(RecipeMakerAggregator.class);

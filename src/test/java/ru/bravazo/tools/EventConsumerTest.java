@@ -192,7 +192,7 @@ public class EventConsumerTest {
         l.server.tick();
         assertEquals("§a§l#1§r§l - §e§lZ§r§l - §f§l 99 000 очков", lines[1]);
         assertEquals("§7#10§r - §fP4§r - §f 4 000 очков", lines[10]);
-        assertEquals(13, tile.getCountItems("P1"));
+        assertEquals(13, tile.getPlayerRank("P1"));
 
         tile.getHologramSettings().setTextSize(3);
         NBTTagCompound nbt = new NBTTagCompound();
@@ -219,8 +219,8 @@ public class EventConsumerTest {
         assertEquals("§a§l#1§r§l - §e§lA, B§r§l - §f§l 50 очков", lines[1]);
         assertEquals("§a§l#2§r§l - §e§lC§r§l - §f§l 31 очко", lines[2]);
         assertNull(lines[3]);
-        assertEquals(2, tile.getCountItems("C"));
-        assertEquals(1, tile.getCountItems("B"));
+        assertEquals(2, tile.getPlayerRank("C"));
+        assertEquals(1, tile.getPlayerRank("B"));
     }
 
     @Test

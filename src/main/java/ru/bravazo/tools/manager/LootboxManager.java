@@ -22,7 +22,7 @@ public class LootboxManager {
 
     /**
      * One Lootbox per configured case, in config order. Their item lists stay empty until
-     * loadedItems is called on each.
+     * loadItems is called on each.
      */
     public LootboxManager(SimpleTools modInstance) {
         lootboxes = modInstance.getConfig().getCases().stream()

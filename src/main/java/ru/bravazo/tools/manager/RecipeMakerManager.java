@@ -34,9 +34,9 @@ public class RecipeMakerManager {
      * Makers are tried in registration order. The stream is lazy, so it stops at the first
      * non-empty result. Empty when no maker handles the target.
      */
-    public Optional<String> generateRecipe(TileEntity target, RecipeMaker.Generator type) {
+    public Optional<String> generateRecipe(TileEntity target, RecipeMaker.Generator generator) {
         return recipeMakers.stream()
-                .map(recipeMaker -> recipeMaker.make(target, type))
+                .map(recipeMaker -> recipeMaker.make(target, generator))
                 .filter(Optional::isPresent)
                 .map(Optional::get)
                 .findFirst();

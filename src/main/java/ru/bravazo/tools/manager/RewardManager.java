@@ -112,8 +112,8 @@ public class RewardManager {
                     // With additional rewards on, the required time is divided by 1.5, e.g. 30 min
                     // = 1,800,000 ms becomes 1,200,000 ms. The int cast truncates, and today's
                     // time must strictly exceed it.
-                    int additionalRewards = (int) (SimpleTools.getInstance().getEnvironment().isAdditionalRewards() ? action.getTimeUnit().toMillis(action.getTimeCount()) / 1.5 : action.getTimeUnit().toMillis(action.getTimeCount()));
-                    if (time.getTodayTime() > additionalRewards) {
+                    int requiredMillis = (int) (SimpleTools.getInstance().getEnvironment().isAdditionalRewards() ? action.getTimeUnit().toMillis(action.getTimeCount()) / 1.5 : action.getTimeUnit().toMillis(action.getTimeCount()));
+                    if (time.getTodayTime() > requiredMillis) {
                         rewards.create(player, action);
                     }
                 });

@@ -83,15 +83,15 @@ public class GuiContainerBlockLootbox extends BaseGuiContainer {
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         super.func_73863_a(mouseX, mouseY, partialTicks);
-        int currentAttribute = this.freeOpenCounter();
-        int currentGuaranteeOpen = this.lootbox.getGuaranteedFreeOpen();
+        int freeOpenCount = this.freeOpenCounter();
+        int guaranteedFreeOpen = this.lootbox.getGuaranteedFreeOpen();
 
         if (this.costInfo.isHovered(this.field_147003_i, this.field_147009_r, mouseX, mouseY)) {
             String cost = StringUtils.formatDouble(new Object[]{this.lootbox.getEconCost()});
             String dependName = StringUtils.dependName(lootbox.getEconCost(), "\u043c\u043e\u043d\u0435\u0442\u0430", "\u043c\u043e\u043d\u0435\u0442\u044b", "\u043c\u043e\u043d\u0435\u0442");
             // Uses the same threshold as buttonText: with a guarantee of 10, an attribute of 9
             // already shows the box as free.
-            boolean free = currentAttribute >= currentGuaranteeOpen - 1;
+            boolean free = freeOpenCount >= guaranteedFreeOpen - 1;
 
             this.func_146283_a(
                     StringUtils.addSpecialTooltip("Стоимость:", free ? "Бесплатно" : cost + " " + dependName, 45), mouseX, mouseY);
@@ -99,9 +99,9 @@ public class GuiContainerBlockLootbox extends BaseGuiContainer {
 
         // Shown only for donate boxes with an economy cost and a positive guarantee; progress is
         // measured against the guarantee minus one.
-        if (this.info.isHovered(this.field_147003_i, this.field_147009_r, mouseX, mouseY) && this.lootbox.isDonate() && this.lootbox.hasEconCost() && currentGuaranteeOpen > 0) {
-            String guarantee = StatCollector.func_74838_a("simpletools.lootbox.guarantee.open").replace("%s", String.valueOf(currentGuaranteeOpen));
-            String progress = StatCollector.func_74838_a("simpletools.lootbox.guarantee.progress").replace("%s", String.valueOf(currentAttribute)).replace("%key", String.valueOf(currentGuaranteeOpen - 1));
+        if (this.info.isHovered(this.field_147003_i, this.field_147009_r, mouseX, mouseY) && this.lootbox.isDonate() && this.lootbox.hasEconCost() && guaranteedFreeOpen > 0) {
+            String guarantee = StatCollector.func_74838_a("simpletools.lootbox.guarantee.open").replace("%s", String.valueOf(guaranteedFreeOpen));
+            String progress = StatCollector.func_74838_a("simpletools.lootbox.guarantee.progress").replace("%s", String.valueOf(freeOpenCount)).replace("%key", String.valueOf(guaranteedFreeOpen - 1));
             this.func_146283_a(StringUtils.addSpecialTooltip(guarantee, progress, 45), mouseX, mouseY);
         }
     }
@@ -227,7 +227,7 @@ public class GuiContainerBlockLootbox extends BaseGuiContainer {
      * every open while the guarantee is positive, so -1 never reaches the threshold.
      */
     private int freeOpenCounter() {
-        return this.tile.getFreeOpen().getAttributes(SimpleTools.getPlayer(), this.lootbox.getName())
+        return this.tile.getFreeOpen().hasAttribute(SimpleTools.getPlayer(), this.lootbox.getName())
                 ? (int) this.tile.getFreeOpen().getAttribute(SimpleTools.getPlayer(), this.lootbox.getName()) : -1;
     }
 }

@@ -129,8 +129,8 @@ public class GuiContainerLootbox extends AbstractGuiContainer<ContainerLootbox> 
     }
 
     @Override
-    public void func_73863_a(int mouseX, int mouseY, float mouseButton) {
-        super.func_73863_a(mouseX, mouseY, mouseButton);
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        super.func_73863_a(mouseX, mouseY, partialTicks);
         if (info.isHovered(field_147003_i, field_147009_r, mouseX, mouseY)) {
             EntityClientPlayerMP entityClientPlayerMP = Minecraft.func_71410_x().field_71439_g;
             // Same condition that decides whether the info button is added in func_73866_w_, so
@@ -139,18 +139,18 @@ public class GuiContainerLootbox extends AbstractGuiContainer<ContainerLootbox> 
                     entityClientPlayerMP.func_71045_bC().func_77973_b() instanceof ItemLootbox &&
                     lootbox.isDonate() && !lootbox.isAllIn() && lootbox.getGuaranteedRareItem() > 0) {
                 ItemLootbox itemLootbox = (ItemLootbox) entityClientPlayerMP.func_71045_bC().func_77973_b();
-                final int currentRareItem = lootbox.getGuaranteedRareItem();
-                if (currentRareItem > 0) {
-                    final int currentAttributeItem = (int) itemLootbox.getRareItem().getAttribute(
+                final int guaranteedRareItem = lootbox.getGuaranteedRareItem();
+                if (guaranteedRareItem > 0) {
+                    final int rareItemProgress = (int) itemLootbox.getRareItem().getAttribute(
                             entityClientPlayerMP,
                             lootbox.getName()
                     );
                     List<String> text = new ArrayList<>();
-                    text.add(StatCollector.func_74838_a("simpletools.lootbox.guarantee.rare").replace("%s", String.valueOf(currentRareItem)));
+                    text.add(StatCollector.func_74838_a("simpletools.lootbox.guarantee.rare").replace("%s", String.valueOf(guaranteedRareItem)));
                     text.add(StatCollector.func_74838_a("simpletools.lootbox.guarantee.rare.1"));
                     // %s takes the player's current progress and %key the guarantee count, so
                     // progress 3 toward 10 fills in 3 and 10.
-                    text.add(StatCollector.func_74838_a("simpletools.lootbox.guarantee.progress").replace("%s", String.valueOf(currentAttributeItem)).replace("%key", String.valueOf(currentRareItem)));
+                    text.add(StatCollector.func_74838_a("simpletools.lootbox.guarantee.progress").replace("%s", String.valueOf(rareItemProgress)).replace("%key", String.valueOf(guaranteedRareItem)));
                     func_146283_a(text, mouseX, mouseY);
                 }
             }

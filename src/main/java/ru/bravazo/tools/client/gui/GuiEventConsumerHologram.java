@@ -159,12 +159,12 @@ public class GuiEventConsumerHologram extends BaseGuiContainer {
 
             int xOffset = xPosition + 12;
             int yOffset = yPosition - 12;
-            int lineHeight = 8;
+            int tooltipHeight = 8;
             if (textList.size() > 1) {
                 // The first line is 8 px and each further line adds 10 px, plus a 2 px gap after
-                // the first. For the 23 colour lines this gives 8 + 2 + 22 * 10 = 230. This
+                // the first. For the 24 colour lines this gives 8 + 2 + 23 * 10 = 240. This
                 // matches the yOffset steps in the drawing loop below.
-                lineHeight += 2 + (textList.size() - 1) * 10;
+                tooltipHeight += 2 + (textList.size() - 1) * 10;
             }
             int windowWidth = this.field_146294_l;
             int windowHeight = this.field_146295_m;
@@ -173,10 +173,10 @@ public class GuiEventConsumerHologram extends BaseGuiContainer {
                 // The left edge lands at xPosition - 16 - maxTextWidth.
                 xOffset -= 28 + maxTextWidth;
             }
-            if (yOffset + lineHeight + 6 > windowHeight) {
+            if (yOffset + tooltipHeight + 6 > windowHeight) {
                 // The box is pulled up so its bottom, including the 6 px of padding and border,
                 // stays inside the window.
-                yOffset = windowHeight - lineHeight - 6;
+                yOffset = windowHeight - tooltipHeight - 6;
             }
             // The raised z keeps the tooltip above slot items. Both values are reset to 0 after
             // the text is drawn.
@@ -185,16 +185,16 @@ public class GuiEventConsumerHologram extends BaseGuiContainer {
             final int backgroundColor = new Color(66, 54, 40).getRGB();
             final int borderColor = new Color(17, 14, 11).getRGB();
             this.func_73733_a(xOffset - 3, yOffset - 4, xOffset + maxTextWidth + 3, yOffset - 3, backgroundColor, backgroundColor);
-            this.func_73733_a(xOffset - 3, yOffset + lineHeight + 3, xOffset + maxTextWidth + 3, yOffset + lineHeight + 4, backgroundColor, backgroundColor);
-            this.func_73733_a(xOffset - 3, yOffset - 3, xOffset + maxTextWidth + 3, yOffset + lineHeight + 3, backgroundColor, backgroundColor);
-            this.func_73733_a(xOffset - 4, yOffset - 3, xOffset - 3, yOffset + lineHeight + 3, backgroundColor, backgroundColor);
-            this.func_73733_a(xOffset + maxTextWidth + 3, yOffset - 3, xOffset + maxTextWidth + 4, yOffset + lineHeight + 3, backgroundColor, backgroundColor);
+            this.func_73733_a(xOffset - 3, yOffset + tooltipHeight + 3, xOffset + maxTextWidth + 3, yOffset + tooltipHeight + 4, backgroundColor, backgroundColor);
+            this.func_73733_a(xOffset - 3, yOffset - 3, xOffset + maxTextWidth + 3, yOffset + tooltipHeight + 3, backgroundColor, backgroundColor);
+            this.func_73733_a(xOffset - 4, yOffset - 3, xOffset - 3, yOffset + tooltipHeight + 3, backgroundColor, backgroundColor);
+            this.func_73733_a(xOffset + maxTextWidth + 3, yOffset - 3, xOffset + maxTextWidth + 4, yOffset + tooltipHeight + 3, backgroundColor, backgroundColor);
             // The edge strips are drawn again in the border colour. Being drawn last, the border
             // colour is what remains on the edges.
-            this.func_73733_a(xOffset - 4, yOffset - 3, xOffset - 3, yOffset + lineHeight + 3, borderColor, borderColor);
-            this.func_73733_a(xOffset + maxTextWidth + 3, yOffset - 3, xOffset + maxTextWidth + 4, yOffset + lineHeight + 3, borderColor, borderColor);
+            this.func_73733_a(xOffset - 4, yOffset - 3, xOffset - 3, yOffset + tooltipHeight + 3, borderColor, borderColor);
+            this.func_73733_a(xOffset + maxTextWidth + 3, yOffset - 3, xOffset + maxTextWidth + 4, yOffset + tooltipHeight + 3, borderColor, borderColor);
             this.func_73733_a(xOffset - 3, yOffset - 4, xOffset + maxTextWidth + 3, yOffset - 3, borderColor, borderColor);
-            this.func_73733_a(xOffset - 3, yOffset + lineHeight + 3, xOffset + maxTextWidth + 3, yOffset + lineHeight + 4, borderColor, borderColor);
+            this.func_73733_a(xOffset - 3, yOffset + tooltipHeight + 3, xOffset + maxTextWidth + 3, yOffset + tooltipHeight + 4, borderColor, borderColor);
             for (int lineIndex = 0; lineIndex < textList.size(); lineIndex++) {
                 String lineText = textList.get(lineIndex);
                 fontRenderer.func_78261_a(lineText, xOffset, yOffset, -1);

@@ -132,13 +132,13 @@ public class BlockEventConsumer extends BlockBaseContainer implements IHasTileRe
             for (PropertyEventConsumerSettings property : SimpleTools.getInstance().getConfig().getEventConsumerSettings()) {
                 ItemStack itemStackInput = ItemStackUtils.findItemStackInRegistryUnsafe(property.getItemName());
                 if (itemStackInput != null) {
-                    int consumeItems = 0;
+                    int matchingCount = 0;
                     // First pass: total count of strictly equal stacks across the main inventory.
                     for(int slotIndex = 0; slotIndex < player.field_71071_by.field_70462_a.length; slotIndex++){
                         ItemStack playerStack = player.field_71071_by.func_70301_a(slotIndex);
                         if(playerStack != null){
                             if (ItemStackHelper.equalsStrict(itemStackInput, playerStack)) {
-                                consumeItems += playerStack.field_77994_a;
+                                matchingCount += playerStack.field_77994_a;
                             }
                         }
                     }
@@ -147,8 +147,8 @@ public class BlockEventConsumer extends BlockBaseContainer implements IHasTileRe
                             if (ItemStackHelper.equalsStrict(itemStackInput, itemStack)) {
                                 // The amount credited is the total count times pointAmount. For
                                 // example, 10 items at 3 points each gives 30.
-                                if(!setConsumer(player, itemStack, consumeItems * property.getPointAmount())) {
-                                    createNewConsumer(player, itemStack, consumeItems * property.getPointAmount());
+                                if(!creditExistingConsumer(player, itemStack, matchingCount * property.getPointAmount())) {
+                                    createNewConsumer(player, itemStack, matchingCount * property.getPointAmount());
                                 }
                             }
                         }
@@ -163,7 +163,7 @@ public class BlockEventConsumer extends BlockBaseContainer implements IHasTileRe
      * Finds a record by exact player name and adds the amount. Returns false when the player has
      * no record, so the caller creates one.
      */
-    public boolean setConsumer(EntityPlayer player, ItemStack itemStack, int amount) {
+    public boolean creditExistingConsumer(EntityPlayer player, ItemStack itemStack, int amount) {
        for (PropertyEventConsumer consumer : consumerManager.getPlayers()) {
             if (consumer.getPlayerName().equals(player.func_70005_c_())) {
                 consumer.setCountItems(consumer.getCountItems() + amount);

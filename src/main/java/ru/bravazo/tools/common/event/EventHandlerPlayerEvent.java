@@ -65,17 +65,17 @@ public class EventHandlerPlayerEvent extends ModComponent<SimpleTools> {
     @SubscribeEvent
     public void onChat(@NotNull ClientChatReceivedEvent event) {
         IChatComponent message = event.message;
-        String formatMessage = message.func_150260_c();
+        String messageText = message.func_150260_c();
         // Matches a word in angle brackets, with an optional colon part of word characters, dots,
         // underscores or hyphens and an optional numeric colon part. For example "<ore>" and
         // "<minecraft:stone:3>" both match.
         Pattern pattern = Pattern.compile("<\\w+(?::[\\w._-]+)?(?::\\d+)?>");
-        Matcher matcher = pattern.matcher(formatMessage);
+        Matcher matcher = pattern.matcher(messageText);
         // Only the presence of a match is tested. The click command carries the whole message
         // text, not just the matched id, with every "Is in" removed.
         if (matcher.find()) {
             HoverEvent hoverEvent = new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ChatComponentText(EnumChatFormatting.BLUE + "CLICK TO COPY"));
-            ClickEvent clickEvent = new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/settoclipboard " + formatMessage.replaceAll("Is in", ""));
+            ClickEvent clickEvent = new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/settoclipboard " + messageText.replaceAll("Is in", ""));
             message.func_150255_a(new ChatStyle().func_150209_a(hoverEvent).func_150241_a(clickEvent));
         }
     }
@@ -198,11 +198,11 @@ public class EventHandlerPlayerEvent extends ModComponent<SimpleTools> {
         for (Lootbox lootbox : SimpleTools.getInstance().getLootBoxManager().getLootboxes())
             if (!lootbox.isEmpty() && lootbox.isDonate()) {
                 if (!lootbox.getName().startsWith("econ_")) {
-                    // The value is copied only when getAttributes returns true for the new player.
-                    if (rareItem.getAttributes(event.entityPlayer, lootbox.getName()))
+                    // The value is copied only when hasAttribute returns true for the new player.
+                    if (rareItem.hasAttribute(event.entityPlayer, lootbox.getName()))
                         rareItem.setAttribute(event.entityPlayer, rareItem.getAttribute(event.original, lootbox.getName()), lootbox.getName());
                 } else if (!lootbox.isAllIn()) {
-                    if (freeOpen.getAttributes(event.entityPlayer, lootbox.getName()))
+                    if (freeOpen.hasAttribute(event.entityPlayer, lootbox.getName()))
                         freeOpen.setAttribute(event.entityPlayer, freeOpen.getAttribute(event.original, lootbox.getName()), lootbox.getName());
                 }
             }

@@ -53,8 +53,8 @@ public class EventHandlerTooltip extends ModComponent<SimpleTools> {
         if (lootbox != null) {
             // The tag value indexes the lootbox item list. A missing value falls back to 0, the
             // first item.
-            int item = NBTWrapper.of(tooltipItem).getIntOptional("lootboxItem").orElse(0);
-            LootboxItem lootboxItem = lootbox.getItems().get(item);
+            int itemIndex = NBTWrapper.of(tooltipItem).getIntOptional("lootboxItem").orElse(0);
+            LootboxItem lootboxItem = lootbox.getItems().get(itemIndex);
             try {
                 // The rarity is shown as a percent. A rarity of 5 displays as "Шанс на выпадение:
                 // 5%".
@@ -85,8 +85,8 @@ public class EventHandlerTooltip extends ModComponent<SimpleTools> {
         event.toolTip.add(event.itemStack.func_82833_r());
 
         if (lootboxBlock != null) {
-            int item = NBTWrapper.of(tooltipItem).getIntOptional("lootboxItem").orElse(0);
-            LootboxItem lootboxItem = lootboxBlock.getItems().get(item);
+            int itemIndex = NBTWrapper.of(tooltipItem).getIntOptional("lootboxItem").orElse(0);
+            LootboxItem lootboxItem = lootboxBlock.getItems().get(itemIndex);
             try {
                 event.toolTip.add("Шанс на выпадение: " + lootboxItem.getRarity() + "%");
             } catch (ArrayIndexOutOfBoundsException ignored) {

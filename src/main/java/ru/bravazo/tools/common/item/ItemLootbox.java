@@ -139,28 +139,28 @@ public class ItemLootbox extends ItemWithInventory<InventoryLootbox, ContainerLo
     public void openCase(EntityPlayer player) {
 
         // Returns without consuming the case when either check on the player fails.
-        if (lootbox.hasEmptyItems(player) || lootbox.hasEmptySlotToPlayer(player)) {
+        if (lootbox.hasEmptyItems(player) || lootbox.hasNoEmptySlot(player)) {
             return;
         }
 
-        List<LootboxItem> itemsShuffle = new ArrayList<>(lootbox.getItems());
-        Collections.shuffle(itemsShuffle);
+        List<LootboxItem> shuffledItems = new ArrayList<>(lootbox.getItems());
+        Collections.shuffle(shuffledItems);
         // Rarity below 6 counts as rare. Rarity is also the weight, so these are the least likely
         // entries in a normal draw.
-        List<LootboxItem> rareItems = itemsShuffle.stream().filter(item -> item.getRarity() < 6).collect(Collectors.toList());
+        List<LootboxItem> rareItems = shuffledItems.stream().filter(item -> item.getRarity() < 6).collect(Collectors.toList());
         // Weighted draw in shuffled order. Example: rarities 10, 5, 1 give a total of 16 and a
         // roll of 0..15; roll 12 passes 10, then falls below 15 and picks the second entry.
-        int totalWeight = itemsShuffle.stream().mapToInt(LootboxItem::getRarity).sum();
-        int percent = ThreadLocalRandom.current().nextInt(0, totalWeight);
+        int totalWeight = shuffledItems.stream().mapToInt(LootboxItem::getRarity).sum();
+        int roll = ThreadLocalRandom.current().nextInt(0, totalWeight);
 
         int cumulativeWeight = 0;
 
         // Once the guarantee threshold is reached, the reward is picked uniformly from the rare
         // entries instead, when the box has any.
-        if (!rareOpen(player) || rareItems.isEmpty()) {
-            for (LootboxItem lootboxItem : itemsShuffle) {
+        if (!isRareOpen(player) || rareItems.isEmpty()) {
+            for (LootboxItem lootboxItem : shuffledItems) {
                 cumulativeWeight += lootboxItem.getRarity();
-                if (percent < cumulativeWeight) {
+                if (roll < cumulativeWeight) {
                     lootbox.giveLootboxRewardToPlayer(lootbox, player, lootboxItem);
                     break;
                 }
@@ -170,10 +170,10 @@ public class ItemLootbox extends ItemWithInventory<InventoryLootbox, ContainerLo
             lootbox.giveLootboxRewardToPlayer(lootbox, player, lootboxItem);
         }
 
-        // rareOpen is evaluated again before the counter changes. The counter resets to 0 after a
-        // guaranteed reward and otherwise grows by 1.
-        if (rareItem.getAttributes(player, lootbox.getName())) {
-            if (!rareOpen(player)) {
+        // isRareOpen is evaluated again before the counter changes. The counter resets to 0 after
+        // a guaranteed reward and otherwise grows by 1.
+        if (rareItem.hasAttribute(player, lootbox.getName())) {
+            if (!isRareOpen(player)) {
                 rareItem.setAttribute(player, rareItem.getAttribute(player, lootbox.getName()) + 1.0, lootbox.getName());
             } else {
                 rareItem.setAttribute(player, 0.0, lootbox.getName());
@@ -184,7 +184,7 @@ public class ItemLootbox extends ItemWithInventory<InventoryLootbox, ContainerLo
         player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
     }
 
-    private boolean rareOpen(EntityPlayer player) {
+    private boolean isRareOpen(EntityPlayer player) {
         // Applies only to donate, non-all-in, non-bonus cases with a positive threshold. With a
         // threshold of 10, nine ordinary opens bring the counter to 9, so the tenth open is rare.
         return lootbox.isDonate()

@@ -99,8 +99,8 @@ public class ItemRecipeMaker extends ItemMods {
     }
 
     @Override
-    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean b) {
-        StringUtils.addSpecialTooltip(list, "Текущий режим: " + translateToLocal(stack) , "Для активации режима нажмите SHIFT и ПКМ. Чтобы записать информацию, нажмите SHIFT и ПКМ по блоку.", 45);
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List tooltip, boolean advanced) {
+        StringUtils.addSpecialTooltip(tooltip, "Текущий режим: " + translateToLocal(stack) , "Для активации режима нажмите SHIFT и ПКМ. Чтобы записать информацию, нажмите SHIFT и ПКМ по блоку.", 45);
     }
 
     /**

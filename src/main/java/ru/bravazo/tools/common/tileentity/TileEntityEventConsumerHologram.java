@@ -57,15 +57,15 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
         if (FMLCommonHandler.instance().getEffectiveSide().isServer() && canTick(1200)) {
             try {
                 // Line indexes are fixed: 0 is the title, 1 to 10 are ranks, and 11 is the footer.
-                hologramSettings.appendTextLine("§cМировой квест", 0);
+                hologramSettings.setTextLine("§cМировой квест", 0);
                 // Rank lines of an older, longer board are cleared before the current ranks.
                 for (int line = 1; line <= 10; line++) {
-                    hologramSettings.appendTextLine(null, line);
+                    hologramSettings.setTextLine(null, line);
                 }
                 int counter = 1;
                 // Entries are score groups, not single players. Tied players share one rank and
                 // one line, e.g. two players with 50 points both appear on line 1.
-                for (Map.Entry<Integer, List<String>> entry : getSorterPlayers()) {
+                for (Map.Entry<Integer, List<String>> entry : getSortedScoreGroups()) {
                     int rank = counter++;
                     int countItems = entry.getKey();
 
@@ -76,13 +76,13 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
                             ? "§a§l#" + rank + "§r§l - §e§l" + players + "§r§l - §f§l"
                             : "§7#" + rank + "§r - §f" + players + "§r - §f";
 
-                    hologramSettings.appendTextLine(formattedNames + " " + StringUtils.formatInt(countItems) + " " + StringUtils.dependName(countItems, "очко", "очка", "очков"), rank);
+                    hologramSettings.setTextLine(formattedNames + " " + StringUtils.formatInt(countItems) + " " + StringUtils.dependName(countItems, "очко", "очка", "очков"), rank);
                     // The loop stops at ten ranks so it never writes over the footer at index 11.
                     if (rank >= 10) {
                         break;
                     }
                 }
-                hologramSettings.appendTextLine("§7Таблица обновляется раз в минуту...", 11);
+                hologramSettings.setTextLine("§7Таблица обновляется раз в минуту...", 11);
             } catch (IOException e) {
                 SimpleTools.getInstance().getLogger().error("Can't read event_consumer.json", e);
             }
@@ -92,16 +92,15 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
     /**
      * Получить место игрока
      */
-    public int getCountItems(String playerName) {
-        // This returns the 1-based rank, not an item count. It returns 0 for an empty name, an
-        // unknown name or a score of 0.
+    public int getPlayerRank(String playerName) {
+        // The rank is 1-based. It is 0 for an empty name, an unknown name or a score of 0.
         try {
             if (playerName == null || playerName.isEmpty()) {
                 return 0;
             }
 
             int counter = 1;
-            for (Map.Entry<Integer, List<String>> entry : getSorterPlayers()) {
+            for (Map.Entry<Integer, List<String>> entry : getSortedScoreGroups()) {
                 int rank = counter++;
                 int countItems = entry.getKey();
                 List<String> playersList = entry.getValue();
@@ -111,7 +110,7 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
                 }
             }
         } catch (IOException e) {
-            // Here IOException is rethrown unchecked; processCommonTick logs it.
+            // Unlike processCommonTick, which logs it, this rethrows the IOException unchecked.
             throw new RuntimeException(e);
         }
 
@@ -121,7 +120,7 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
     /**
      * Парсинг json файла
      */
-    private List<Map.Entry<Integer, List<String>>> getSorterPlayers() throws IOException {
+    private List<Map.Entry<Integer, List<String>>> getSortedScoreGroups() throws IOException {
 
         // A missing file yields an empty list, so the hologram gets only the title and footer.
         if (!Files.exists(PATH)) {

@@ -102,29 +102,29 @@ public class TileEntityLootboxForFree extends BaseTileEntity {
     }
 
     public void openLootBox(EntityPlayer player) {
-        if (lootbox.hasEmptyItems(player) || lootbox.hasEmptySlotToPlayer(player)) {
+        if (lootbox.hasEmptyItems(player) || lootbox.hasNoEmptySlot(player)) {
             return;
         }
 
-        List<LootboxItem> itemsShuffle = new ArrayList<>(lootbox.getItems());
+        List<LootboxItem> shuffledItems = new ArrayList<>(lootbox.getItems());
         // The order is shuffled, but each item's chance stays rarity divided by totalWeight.
-        Collections.shuffle(itemsShuffle);
-        int totalWeight = itemsShuffle.stream().mapToInt(LootboxItem::getRarity).sum();
+        Collections.shuffle(shuffledItems);
+        int totalWeight = shuffledItems.stream().mapToInt(LootboxItem::getRarity).sum();
         // totalWeight must be positive for nextInt. The roll lies in [0, totalWeight). Example:
         // rarities 5 and 15 give 0–4 to the first item in shuffled order and 5–19 to the second.
-        int percent = ThreadLocalRandom.current().nextInt(0, totalWeight);
+        int roll = ThreadLocalRandom.current().nextInt(0, totalWeight);
         int cumulativeWeight = 0;
 
-        for (LootboxItem lootboxItem : itemsShuffle) {
+        for (LootboxItem lootboxItem : shuffledItems) {
             cumulativeWeight += lootboxItem.getRarity();
 
-            if (percent >= cumulativeWeight) {
+            if (roll >= cumulativeWeight) {
                 continue;
             }
 
             // The charge is attempted only after a winner is chosen. If it fails, a toast is sent
             // and nothing is given or counted.
-            if (lootbox.getGuaranteedFreeOpen() > 0 && !freeOpen(player) && !SimpleCore.getInstance().getIntegrationManager().decrMoney(player, lootbox.getEconCost())) {
+            if (lootbox.getGuaranteedFreeOpen() > 0 && !isFreeOpen(player) && !SimpleCore.getInstance().getIntegrationManager().decrMoney(player, lootbox.getEconCost())) {
                 MessageToast message = new MessageToast(EnumChatFormatting.BLACK + "У тебя недостаточно" , EnumChatFormatting.BLACK + "монет для покупки.", SimpleToast.Type.SUCCESS, SimpleToast.Icon.INFO, 2000);
                 SimpleCore.getInstance().getNetworkManager().sendTo(message, (EntityPlayerMP) player);
                 return;
@@ -135,9 +135,9 @@ public class TileEntityLootboxForFree extends BaseTileEntity {
             // The per-player counter, keyed by lootbox name, drops to 0 after a free open and
             // otherwise grows by one. Example: with getGuaranteedFreeOpen() at 10, a counter of 9
             // makes the next open free.
-            if (freeOpen.getAttributes(player, lootbox.getName())) {
-                if (freeOpen(player)) {
-                    if (freeOpen.getAttributes(player, lootbox.getName())) {
+            if (freeOpen.hasAttribute(player, lootbox.getName())) {
+                if (isFreeOpen(player)) {
+                    if (freeOpen.hasAttribute(player, lootbox.getName())) {
 
                         freeOpen.setAttribute(player, 0, lootbox.getName());
                     }
@@ -160,7 +160,7 @@ public class TileEntityLootboxForFree extends BaseTileEntity {
         }
     }
 
-    private boolean freeOpen(EntityPlayer player) {
+    private boolean isFreeOpen(EntityPlayer player) {
         // Free opens apply only to donate lootboxes with a positive guarantee.
         return lootbox.isDonate() && lootbox.getGuaranteedFreeOpen() > 0 && freeOpen.getAttribute(player, lootbox.getName()) >= lootbox.getGuaranteedFreeOpen() - 1;
     }

@@ -27,7 +27,7 @@ import ru.bravazo.tools.utils.ItemStackUtils;
 
 /**
  * Runtime form of a configured lootbox. Items are kept apart from the property and stay empty
- * until loadedItems runs.
+ * until loadItems runs.
  */
 public class Lootbox {
     private static final PropertyLootbox EMPTY_PROPERTY = PropertyLootbox.builder()
@@ -118,7 +118,7 @@ public class Lootbox {
      * Replaces the list on each call, ordered from the highest rarity value to the lowest. The
      * sort is stable, so ties keep config order.
      */
-    public void loadedItems() {
+    public void loadItems() {
         items = property.getItems().stream()
                 .map(LootboxItem::new)
                 .sorted(Comparator.comparingInt(LootboxItem::getRarity).reversed())
@@ -151,7 +151,7 @@ public class Lootbox {
      * Returns true, after sending a toast, when the inventory has no free slot. The cast requires
      * a server-side player.
      */
-    public boolean hasEmptySlotToPlayer(EntityPlayer player) {
+    public boolean hasNoEmptySlot(EntityPlayer player) {
         if (!InventoryUtils.hasEmptySlots(player)) {
             MessageToast message = new MessageToast(EnumChatFormatting.BLACK + "У тебя недостаточно", EnumChatFormatting.BLACK + "места в инвентаре.", SimpleToast.Type.SUCCESS, SimpleToast.Icon.INFO, 2000);
             SimpleCore.getInstance().getNetworkManager().sendTo(message, (EntityPlayerMP) player);

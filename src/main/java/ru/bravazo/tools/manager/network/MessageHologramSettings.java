@@ -49,13 +49,13 @@ public class MessageHologramSettings extends AbstractMessage<MessageHologramSett
             if (entityPlayer.field_71070_bA instanceof ContainerEventConsumerHologram) {
                 ContainerEventConsumerHologram container = (ContainerEventConsumerHologram) entityPlayer.field_71070_bA;
                 TileEntityEventConsumerHologram tileEntityEventConsumerHologram = (TileEntityEventConsumerHologram) container.getTileEntity();
-                HologramSettings hologramSettings = tileEntityEventConsumerHologram.getHologramSettings();
+                HologramSettings tileSettings = tileEntityEventConsumerHologram.getHologramSettings();
 
-                hologramSettings.setEnabled(message.hologramSettings.isEnabled());
-                hologramSettings.setEnabledRotation(message.hologramSettings.isEnabledRotation());
-                hologramSettings.setTextSize(message.hologramSettings.getTextSize());
-                hologramSettings.setShiftPosX(message.hologramSettings.getShiftPosX());
-                hologramSettings.setShiftPosY(message.hologramSettings.getShiftPosY());
+                tileSettings.setEnabled(message.hologramSettings.isEnabled());
+                tileSettings.setEnabledRotation(message.hologramSettings.isEnabledRotation());
+                tileSettings.setTextSize(message.hologramSettings.getTextSize());
+                tileSettings.setShiftPosX(message.hologramSettings.getShiftPosX());
+                tileSettings.setShiftPosY(message.hologramSettings.getShiftPosY());
             }
         }
 

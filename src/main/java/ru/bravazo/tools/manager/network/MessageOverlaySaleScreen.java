@@ -47,7 +47,7 @@ public class MessageOverlaySaleScreen extends AbstractMessage<MessageOverlaySale
     }
 
     @Override
-    protected IMessage processMessage(MessageOverlaySaleScreen clipboard, MessageContext context) {
+    protected IMessage processMessage(MessageOverlaySaleScreen message, MessageContext context) {
         Invoke.client(() -> {
             Minecraft minecraft = Minecraft.func_71410_x();
             GuiOverlaySaleScreen guiOverlaySaleScreen = new GuiOverlaySaleScreen();

@@ -20,7 +20,7 @@ public class RecipeMakerLootbox extends RecipeMaker<TileEntityChest> {
 
     @Override
     protected String generateRecipe(TileEntityChest tileEntity, Generator generator) {
-        return generateShaped(tileEntity);
+        return generateLootboxJson(tileEntity);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class RecipeMakerLootbox extends RecipeMaker<TileEntityChest> {
         return true;
     }
 
-    private String generateShaped(TileEntityChest tileEntity) {
+    private String generateLootboxJson(TileEntityChest tileEntity) {
         StringBuilder recipe = new StringBuilder("{");
         recipe.append(NEW_LINE);
         // These header values are the same for every chest; only the items array depends on
@@ -41,15 +41,15 @@ public class RecipeMakerLootbox extends RecipeMaker<TileEntityChest> {
         recipe.append("\"econCost\": 0,").append(NEW_LINE);
         recipe.append("\"items\": [").append(NEW_LINE);
 
-        int counter = 0;
-        int overallItemSlots = 0;
+        int entryIndex = 0;
+        int filledSlots = 0;
 
         // First pass counts filled slots so the second knows which entry is last. With 3 filled
         // slots, commas follow entries 0 and 1 only, keeping the JSON valid.
         for (int i = 0; i < 27; ++i) {
             ItemStack currentItem = tileEntity.func_70301_a(i);
             if (currentItem != null) {
-                overallItemSlots += 1;
+                filledSlots += 1;
             }
         }
 
@@ -66,12 +66,12 @@ public class RecipeMakerLootbox extends RecipeMaker<TileEntityChest> {
                         .append("\t\"itemCount\": ").append(count).append(",").append(NEW_LINE)
                         .append("\t\"chance\": 99").append(NEW_LINE).append("  }");
 
-                if (counter < (overallItemSlots - 1)) {
+                if (entryIndex < (filledSlots - 1)) {
                     recipe.append(",");
                 }
 
                 recipe.append(NEW_LINE);
-                counter += 1;
+                entryIndex += 1;
             }
         }
 

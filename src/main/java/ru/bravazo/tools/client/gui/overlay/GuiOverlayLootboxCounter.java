@@ -84,11 +84,11 @@ public class GuiOverlayLootboxCounter extends Gui {
 
             // With additional rewards the wait is divided by 1.5. For example, 3,600,000 ms (60
             // min) becomes 2,400,000 ms. The int cast caps it at Integer.MAX_VALUE ms.
-            int timeCount = (int) (SimpleTools.getInstance().getEnvironment().isAdditionalRewards()
+            int waitMillis = (int) (SimpleTools.getInstance().getEnvironment().isAdditionalRewards()
                     ? action.getTimeUnit().toMillis(action.getTimeCount()) / 1.5
                     : action.getTimeUnit().toMillis(action.getTimeCount()));
 
-            long remainTime = timeCount - playedTime;
+            long remainTime = waitMillis - playedTime;
             // Only the first sync with a matching name is applied. If none matches, the button
             // keeps its previous reward.
             rewardSyncs.stream()

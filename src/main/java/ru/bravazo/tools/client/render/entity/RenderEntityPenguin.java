@@ -19,23 +19,23 @@ public class RenderEntityPenguin extends RenderLiving
         super(new ModelPenguin(), 1.0f);
     }
 
-    protected float getWingRotation(EntityPenguin entityPenguin, float time)
+    protected float getWingRotation(EntityPenguin entityPenguin, float partialTicks)
     {
-        // Blends the previous and current tick values by the partial tick time, so flaps move
+        // Blends the previous and current tick values by partialTicks, so flaps move
         // smoothly between ticks.
-        float flapLength = entityPenguin.lastFlapLength + (entityPenguin.flapLength - entityPenguin.lastFlapLength) * time;
-        float flapIntensity = entityPenguin.lastFlapIntensity + (entityPenguin.flapIntensity - entityPenguin.lastFlapIntensity) * time;
+        float flapLength = entityPenguin.lastFlapLength + (entityPenguin.flapLength - entityPenguin.lastFlapLength) * partialTicks;
+        float flapIntensity = entityPenguin.lastFlapIntensity + (entityPenguin.flapIntensity - entityPenguin.lastFlapIntensity) * partialTicks;
 
         // The sine plus one runs from 0 to 2. With intensity 0.5 the result ranges from 0 to 1.
         return (MathHelper.func_76126_a(flapLength) + 1.0F) * flapIntensity;
     }
 
     @Override
-    protected float func_77044_a(EntityLivingBase entityLivingBase, float time)
+    protected float func_77044_a(EntityLivingBase entityLivingBase, float partialTicks)
     {
         // Any entity other than a penguin throws ClassCastException here, unlike the texture
         // lookup below, which falls back.
-        return this.getWingRotation((EntityPenguin) (Object) entityLivingBase, time);
+        return this.getWingRotation((EntityPenguin) (Object) entityLivingBase, partialTicks);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         GL11.glPopMatrix();
     }
-    private String clearAmpCodes(String text) {
+    private String stripColorCodes(String text) {
         // Strips § followed by a lowercase hex digit unless an & comes before it. For example,
         // "§aHi" becomes "Hi". Other codes such as §l or §u are kept.
         return text.replaceAll("(?<!&)§([0-9a-f])", "");
@@ -99,14 +99,13 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
     private void drawText(List<String> texts,double x, double y, double z, TileEntityEventConsumerHologram te){
         FontRenderer fontrenderer = Minecraft.func_71410_x().field_71466_p;
 
-        float f = 0.75F;
+        float hologramScale = 0.75F;
         // 0.016666668 * 0.75 = 0.0125 world units per font unit, before the extra 0.75 scale.
-        float f1 = 0.016666668F * f;
-        float fOffset = 0;
+        float fontScale = 0.016666668F * hologramScale;
         GL11.glPushMatrix();
         // Anchored at the block's X/Z centre and 0.2625 above its base, plus the X/Y shifts from
-        // the settings. Z has no shift, and fOffset is 0.
-        GL11.glTranslatef((float) x + 0.5F + te.getHologramSettings().getShiftPosX(), (float) y + 0.2625F + fOffset + te.getHologramSettings().getShiftPosY(), (float) z + 0.5F);
+        // the settings. Z has no shift.
+        GL11.glTranslatef((float) x + 0.5F + te.getHologramSettings().getShiftPosX(), (float) y + 0.2625F + te.getHologramSettings().getShiftPosY(), (float) z + 0.5F);
         GL11.glNormal3f(0.0F, 1.0F, 0.0F);
         if (!te.getHologramSettings().isEnabledRotation()) {
             GL11.glRotatef(-RenderManager.field_78727_a.field_78735_i, 0.0F, 1.0F, 0.0F);
@@ -132,12 +131,12 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
         }
         // Negative X and Y flip the font's axes. Together with the next line the total is 0.0125 *
         // 0.75 = 0.009375 per font unit.
-        GL11.glScalef(-f1, -f1, f1);
+        GL11.glScalef(-fontScale, -fontScale, fontScale);
         GL11.glScalef(0.75F, 0.75F, 0.75F);
         GL11.glDisable(GL11.GL_LIGHTING);
         // 0.25 / 0.0125 = 20 font units. Through the flipped Y scale this moves the text 20 *
         // 0.009375 = 0.1875 blocks down.
-        GL11.glTranslatef(0.0F, 0.25F / f1, 0.0F);
+        GL11.glTranslatef(0.0F, 0.25F / fontScale, 0.0F);
 
         GL11.glDepthMask(false);
         GL11.glEnable(GL11.GL_BLEND);
@@ -172,7 +171,7 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
             GL11.glScalef (sizeX, sizeY, Math.max(sizeX, sizeY));
             // Measured without colour codes, so the codes do not widen the centring offset. The GL
             // scale above already applies the size.
-            int w = fontrenderer.func_78256_a(this.clearAmpCodes(text));
+            int w = fontrenderer.func_78256_a(this.stripColorCodes(text));
             long currentTime = System.currentTimeMillis();
             long interval = 200;
             // Plain lines are drawn twice. First comes a dark 0x3f3f3f shadow shifted by (1,1)
@@ -182,7 +181,7 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
                 GL11.glTranslatef(1, 1, 0);
                 // Rows are 10 font units apart and start at -30. For example, i = 2 at size 1
                 // gives y = -9.
-                fontrenderer.func_78276_b(clearAmpCodes(text), -w/2, -30 + i*10 + sizeY, 0x3f3f3f);
+                fontrenderer.func_78276_b(stripColorCodes(text), -w/2, -30 + i*10 + sizeY, 0x3f3f3f);
                 GL11.glTranslatef(-1, -1, -0.01f);
                 // "§f" makes white the default for lines without their own colour code.
                 fontrenderer.func_78276_b("§f" + text, -w/2, -30 + i*10 + sizeY, 0xffffff);
@@ -201,19 +200,19 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
                         "§d" + result,
                 };
                 int currentColorIndex = (int) ((currentTime / interval) % colors.length);
-                String currentColor = colors[currentColorIndex];
+                String coloredText = colors[currentColorIndex];
                 GL11.glTranslatef(1, 1, 0);
-                fontrenderer.func_78276_b(this.clearAmpCodes(currentColor), -w/2, -30 + i*10 + sizeY, 0x3f3f3f);
+                fontrenderer.func_78276_b(this.stripColorCodes(coloredText), -w/2, -30 + i*10 + sizeY, 0x3f3f3f);
                 GL11.glTranslatef(-1, -1, -0.01f);
-                fontrenderer.func_78276_b(currentColor,  -w/2, -30 + i*10 + sizeY, 0xffffff);
+                fontrenderer.func_78276_b(coloredText,  -w/2, -30 + i*10 + sizeY, 0xffffff);
             }
-            int rank = te.getCountItems(Minecraft.func_71410_x().field_71439_g.func_70005_c_());
+            int rank = te.getPlayerRank(Minecraft.func_71410_x().field_71439_g.func_70005_c_());
             // The rank row appears only while drawing index 11 or later with a rank above 10. It
             // goes one row below the current line, using a third of that line's width as its
             // offset.
             if(i >= 11 && rank > 10){
                 GL11.glTranslatef(1, 1, 0);
-                fontrenderer.func_78276_b(this.clearAmpCodes("§7Ваше место в таблице: " + rank), -w/3, -30 + (i + 1)*10 + sizeY, 0x3f3f3f);
+                fontrenderer.func_78276_b(this.stripColorCodes("§7Ваше место в таблице: " + rank), -w/3, -30 + (i + 1)*10 + sizeY, 0x3f3f3f);
                 GL11.glTranslatef(-1, -1, -0.01f);
                 fontrenderer.func_78276_b("§7Ваше место в таблице: " + rank,  -w/3, -30  + (i + 1)*10 + sizeY, 0xffffff);
             }

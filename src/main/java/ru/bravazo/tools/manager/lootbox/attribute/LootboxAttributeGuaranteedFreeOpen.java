@@ -48,7 +48,7 @@ public class LootboxAttributeGuaranteedFreeOpen {
         }
     }
 
-    public double max() {
+    public double getDefaultValue() {
         return this.attribute.func_111110_b();
     }
 
@@ -59,7 +59,7 @@ public class LootboxAttributeGuaranteedFreeOpen {
                 .func_111125_b();
     }
 
-    public boolean getAttributes(EntityPlayer player, String name) {
+    public boolean hasAttribute(EntityPlayer player, String name) {
         return player.func_110140_aT().func_111152_a("Lootbox_" + name + ":guaranteedFreeOpen") != null;
     }
 

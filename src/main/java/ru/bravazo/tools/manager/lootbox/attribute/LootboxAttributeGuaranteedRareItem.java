@@ -42,7 +42,7 @@ public class LootboxAttributeGuaranteedRareItem {
         }
     }
 
-    public double max() {
+    public double getDefaultValue() {
         return this.attribute.func_111110_b();
     }
 
@@ -53,7 +53,7 @@ public class LootboxAttributeGuaranteedRareItem {
                 .func_111125_b();
     }
 
-    public boolean getAttributes(EntityPlayer player, String name) {
+    public boolean hasAttribute(EntityPlayer player, String name) {
         return player.func_110140_aT().func_111152_a("Lootbox_" + name + ":guaranteedRareItem") != null;
     }
 

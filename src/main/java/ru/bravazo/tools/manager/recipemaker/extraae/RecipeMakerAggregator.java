@@ -22,7 +22,7 @@ public class RecipeMakerAggregator extends RecipeMaker<TileEntityAggregator> {
 
     @Override
     protected String generateRecipe(TileEntityAggregator tileEntity, Generator generator) {
-        return generateShaped(tileEntity);
+        return generateAddRecipe(tileEntity);
     }
 
     @Override
@@ -31,22 +31,22 @@ public class RecipeMakerAggregator extends RecipeMaker<TileEntityAggregator> {
         return modInstance.getEnvironment().isExtraAELoaded();
     }
 
-    private String generateShaped(TileEntityAggregator tileEntity) {
+    private String generateAddRecipe(TileEntityAggregator tileEntity) {
         StringBuilder recipe = new StringBuilder("mods.extraae.Aggregator.addRecipe(" + getEntityFrameName(tileEntity) + ", 1, 1000, [");
         ItemStack itemStack;
         String registerName;
         // Stays true until the first entry is written, so ", " goes only between entries. Slots 0
         // and 2 filled give "[a, c]"; all empty gives "[]".
-        boolean check = true;
+        boolean first = true;
         for (int i = 0; i <= 2; i++){
             itemStack = tileEntity.func_70301_a(i);
             registerName = getRegisterName(itemStack);
             // empty slots come back as "null" and are skipped
             if(!registerName.equals("null")) {
-                if (!check)
+                if (!first)
                     recipe.append(", ");
                 else
-                    check = false;
+                    first = false;
 
                 recipe.append(registerName);
             }

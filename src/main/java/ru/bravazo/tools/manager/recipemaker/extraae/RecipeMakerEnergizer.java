@@ -21,7 +21,7 @@ public class RecipeMakerEnergizer extends RecipeMaker<TileEntityEnergizer> {
 
     @Override
     protected String generateRecipe(TileEntityEnergizer tileEntity, Generator generator) {
-        return generateShaped(tileEntity);
+        return generateAddRecipe(tileEntity);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class RecipeMakerEnergizer extends RecipeMaker<TileEntityEnergizer> {
         return modInstance.getEnvironment().isExtraAELoaded();
     }
 
-    private String generateShaped(TileEntityEnergizer tileEntity) {
+    private String generateAddRecipe(TileEntityEnergizer tileEntity) {
         final StringBuilder recipe = new StringBuilder("mods.extraae.Energizer.addRecipe(" + getEntityFrameName(tileEntity) + ", 20000, ");
         ItemStack itemStack =  tileEntity.func_70301_a(0);
         // Slot 0 is written as getRegisterName returns it, with no empty check.

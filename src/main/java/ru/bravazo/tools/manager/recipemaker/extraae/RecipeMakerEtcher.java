@@ -20,7 +20,7 @@ public class RecipeMakerEtcher extends RecipeMaker<TileEntityEtcher> {
 
     @Override
     protected String generateRecipe(TileEntityEtcher tileEntity, Generator generator) {
-        return generateShaped(tileEntity);
+        return generateAddRecipe(tileEntity);
     }
 
     @Override
@@ -29,22 +29,22 @@ public class RecipeMakerEtcher extends RecipeMaker<TileEntityEtcher> {
         return modInstance.getEnvironment().isExtraAELoaded();
     }
 
-    private String generateShaped(TileEntityEtcher etcher) {
+    private String generateAddRecipe(TileEntityEtcher etcher) {
         final StringBuilder recipe = new StringBuilder("mods.extraae.Etcher.addRecipe(" + getEntityFrameName(etcher) + ", 1, 1000, [");
         ItemStack itemStack;
         String registerName;
         // Stays true until the first entry is written, so ", " goes only between entries. Slots 1
         // and 2 filled give "[b, c]"; all empty gives "[]".
-        boolean check = true;
+        boolean first = true;
         for (int i = 0; i <= 2; i++){
             itemStack = etcher.func_70301_a(i);
             registerName = getRegisterName(itemStack);
             // empty slots come back as "null" and are skipped
             if(!registerName.equals("null")) {
-                if (!check)
+                if (!first)
                     recipe.append(", ");
                 else
-                    check = false;
+                    first = false;
 
                 recipe.append(registerName);
             }

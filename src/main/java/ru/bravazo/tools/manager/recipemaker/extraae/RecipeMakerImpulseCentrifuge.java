@@ -20,7 +20,7 @@ public class RecipeMakerImpulseCentrifuge extends RecipeMaker<TileEntityImpulseC
 
     @Override
     protected String generateRecipe(TileEntityImpulseCentrifuge tileEntity, Generator generator) {
-        return generateShaped(tileEntity);
+        return generateAddRecipe(tileEntity);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class RecipeMakerImpulseCentrifuge extends RecipeMaker<TileEntityImpulseC
         return modInstance.getEnvironment().isExtraAELoaded();
     }
 
-    private String generateShaped(TileEntityImpulseCentrifuge tileEntity) {
+    private String generateAddRecipe(TileEntityImpulseCentrifuge tileEntity) {
         final StringBuilder recipe = new StringBuilder("mods.extraae.ImpulseCentrifuge.addRecipe(" + getEntityFrameName(tileEntity) + ", 1, 1000, ");
         ItemStack itemStack =  tileEntity.func_70301_a(0);
         // Slot 0 is written as getRegisterName returns it, with no empty check.

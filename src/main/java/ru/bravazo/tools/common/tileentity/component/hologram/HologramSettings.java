@@ -57,7 +57,7 @@ public class HologramSettings implements INBTSerializable {
      * lineIndex must be from 0 to the array length minus one, or an ArrayIndexOutOfBoundsException
      * is thrown.
      */
-    public void appendTextLine(String line, int lineIndex) {
+    public void setTextLine(String line, int lineIndex) {
         hologramText[lineIndex] = line;
     }
 
