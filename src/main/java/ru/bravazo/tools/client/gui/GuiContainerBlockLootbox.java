@@ -87,7 +87,7 @@ public class GuiContainerBlockLootbox extends BaseGuiContainer {
         int guaranteedFreeOpen = this.lootbox.getGuaranteedFreeOpen();
 
         if (this.costInfo.isHovered(this.field_147003_i, this.field_147009_r, mouseX, mouseY)) {
-            String cost = StringUtils.formatDouble(new Object[]{this.lootbox.getEconCost()});
+            String cost = StringUtils.formatDouble(this.lootbox.getEconCost());
             String dependName = StringUtils.dependName(lootbox.getEconCost(), "\u043c\u043e\u043d\u0435\u0442\u0430", "\u043c\u043e\u043d\u0435\u0442\u044b", "\u043c\u043e\u043d\u0435\u0442");
             // Uses the same threshold as buttonText: with a guarantee of 10, an attribute of 9
             // already shows the box as free.
@@ -161,7 +161,7 @@ public class GuiContainerBlockLootbox extends BaseGuiContainer {
      * 30 gives 32, 6 to 15 gives 48, and anything lower gives 64. A rarity of 40 gives 16.
      */
     private int getX(int lootboxItemIndex) {
-        LootboxItem lootboxItem = (LootboxItem) this.lootbox.getItems().get(lootboxItemIndex);
+        LootboxItem lootboxItem = this.lootbox.getItems().get(lootboxItemIndex);
 
         int x;
         if (lootboxItem.getRarity() >= 61) {

@@ -260,12 +260,12 @@ public class GuiEventConsumerHologram extends BaseGuiContainer {
     @Override
     protected void func_146284_a(GuiButton button) {
         if (button != null) {
-            if ((Object) button instanceof ButtonHologramDisable) {
+            if (button instanceof ButtonHologramDisable) {
                 // The toggle reads the tile's current settings, not the cached field.
                 this.hologramSettings.setEnabled(!this.tile.getHologramSettings().isEnabled());
             }
 
-            if ((Object) button instanceof GuiSliderHologram) {
+            if (button instanceof GuiSliderHologram) {
                 if (button.field_146127_k == 1) {
                     byte shiftX = (byte) this.sliderShiftX.getValueInt();
                     // The slider int is narrowed to a byte before the range check. Anything
@@ -284,17 +284,17 @@ public class GuiEventConsumerHologram extends BaseGuiContainer {
                 }
             }
 
-            if ((Object) button instanceof ButtonHologramSetDefaultShiftX) {
-                this.hologramSettings.setShiftPosX((byte) 0.0D);
+            if (button instanceof ButtonHologramSetDefaultShiftX) {
+                this.hologramSettings.setShiftPosX((byte) 0);
                 this.sliderShiftX.setValue(0.0D);
             }
 
-            if ((Object) button instanceof ButtonHologramSetDefaultShiftY) {
-                this.hologramSettings.setShiftPosY((byte) 0.0D);
+            if (button instanceof ButtonHologramSetDefaultShiftY) {
+                this.hologramSettings.setShiftPosY((byte) 0);
                 this.sliderShiftY.setValue(0.0D);
             }
 
-            if ((Object) button instanceof ButtonHologramDisableRotation) {
+            if (button instanceof ButtonHologramDisableRotation) {
                 this.hologramSettings.setEnabledRotation(!this.tile.getHologramSettings().isEnabledRotation());
             }
         } else if (this.hologramTextSize != null && this.hologramTextSize.getText() != null) {

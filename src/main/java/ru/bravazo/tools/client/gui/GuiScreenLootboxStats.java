@@ -5,6 +5,7 @@ import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import ru.bravazo.simplecore.api.util.TimeUtils;
 import ru.bravazo.ticglib.api.utils.helpers.StringUtils;
@@ -90,10 +91,10 @@ public class GuiScreenLootboxStats extends GuiScreen {
         // Every GL state changed here is restored at the end of the method. Keep the two lists in
         // step.
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         RenderHelper.func_74518_a();
-        GL11.glDisable(2896);
-        GL11.glDisable(2929);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
         this.func_146276_q_();
         super.func_73863_a(mousePosX, mousePosY, partialTicks);
         this.field_146297_k.func_110434_K().func_110577_a(this.textureLocation);
@@ -128,10 +129,10 @@ public class GuiScreenLootboxStats extends GuiScreen {
         this.func_73731_b(this.field_146297_k.field_71466_p, "§fВсего выбили редких предметов: §e" + rareItem,
                 this.guiLeft + 16, this.guiTop + 79, 4210752);
 
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         RenderHelper.func_74519_b();
-        GL11.glEnable(2896);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_LIGHTING);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
 
     }
 

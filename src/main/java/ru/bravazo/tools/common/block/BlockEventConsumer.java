@@ -168,7 +168,7 @@ public class BlockEventConsumer extends BlockBaseContainer implements IHasTileRe
             if (consumer.getPlayerName().equals(player.func_70005_c_())) {
                 consumer.setCountItems(consumer.getCountItems() + amount);
                 // Every credit schedules its own write 5 seconds later on the scheduler thread.
-                scheduler.schedule((Runnable) consumerManager::writeToDiskSafe, 5, TimeUnit.SECONDS);
+                scheduler.schedule(consumerManager::writeToDiskSafe, 5, TimeUnit.SECONDS);
                 consumeInventoryItem(player, itemStack);
                 return true;
             }
@@ -182,7 +182,7 @@ public class BlockEventConsumer extends BlockBaseContainer implements IHasTileRe
                 .countItems(amount)
                 .build();
         consumerManager.getPlayers().add(consumer);
-        scheduler.schedule((Runnable) consumerManager::writeToDiskSafe, 5, TimeUnit.SECONDS);
+        scheduler.schedule(consumerManager::writeToDiskSafe, 5, TimeUnit.SECONDS);
         consumeInventoryItem(player, itemStack);
     }
 

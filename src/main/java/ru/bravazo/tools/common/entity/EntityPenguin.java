@@ -46,7 +46,7 @@ public class EntityPenguin extends EntityPeacefulUntilAttackedBase implements IH
         this.lastFlapIntensity = this.flapIntensity;
         // On the ground intensity falls by 0.3 per tick. In the air it rises by 1.2, so a single
         // airborne tick reaches the clamp of 1.
-        this.flapIntensity = (float)((double)this.flapIntensity + (double)((float)(this.field_70122_E ? -1 : 4)) * 0.3D);
+        this.flapIntensity = (float)(this.flapIntensity + (this.field_70122_E ? -1 : 4) * 0.3D);
         if (this.flapIntensity < 0.0F) {
             this.flapIntensity = 0.0F;
         }
@@ -61,7 +61,7 @@ public class EntityPenguin extends EntityPeacefulUntilAttackedBase implements IH
             this.flapSpeed = 1.0F;
         }
 
-        this.flapSpeed = (float)((double)this.flapSpeed * 0.9D);
+        this.flapSpeed = (float)(this.flapSpeed * 0.9D);
         // Downward speed is cut to 0.6 of itself each airborne tick, slowing falls.
         if (!this.field_70122_E && this.field_70181_x < 0.0D) {
             this.field_70181_x *= 0.6D;
@@ -76,7 +76,7 @@ public class EntityPenguin extends EntityPeacefulUntilAttackedBase implements IH
         // 60 max health, 15 attack damage, normal movement speed, 30 follow range.
         this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(60.0D);
         this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(15.D);
-        this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double)ENTITY_NORMAL_SPEED);
+        this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(ENTITY_NORMAL_SPEED);
         this.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111128_a(30.D);
 
     }
@@ -86,10 +86,10 @@ public class EntityPenguin extends EntityPeacefulUntilAttackedBase implements IH
         // Slowness for 100 ticks (5 seconds) at amplifier 2, flagged ambient, applied only when
         // the hit landed.
         if (attack && entity instanceof EntityLivingBase) {
-            ((EntityLivingBase)(Object)entity).func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 100, 2, true));
+            ((EntityLivingBase) entity).func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 100, 2, true));
             // Pushes the target along this mob's facing: yaw in degrees becomes radians, -sin and
             // cos give the forward vector. Yaw 0 gives (0, 0.1, 1.25).
-            entity.func_70024_g((double)(-MathHelper.func_76126_a(this.field_70177_z * 3.1415927F / 180.0F)) * 2.5D * 0.5D, 0.1D, (double)MathHelper.func_76134_b(this.field_70177_z * 3.1415927F / 180.0F) * 2.5D * 0.5D);
+            entity.func_70024_g(-MathHelper.func_76126_a(this.field_70177_z * 3.1415927F / 180.0F) * 2.5D * 0.5D, 0.1D, MathHelper.func_76134_b(this.field_70177_z * 3.1415927F / 180.0F) * 2.5D * 0.5D);
         }
         return attack;
     }

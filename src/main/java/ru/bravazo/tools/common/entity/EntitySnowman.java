@@ -41,7 +41,7 @@ public class EntitySnowman extends EntityPeacefulUntilAttackedBase implements IH
         // follow range.
         this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(500D);
         this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(60D);
-        this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double)ENTITY_NORMAL_SPEED/1.6D);
+        this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(ENTITY_NORMAL_SPEED / 1.6D);
         this.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111128_a(30.D);
 
     }
@@ -50,9 +50,9 @@ public class EntitySnowman extends EntityPeacefulUntilAttackedBase implements IH
         // Same on-hit effect as the penguin: slowness for 100 ticks at amplifier 2.
         boolean attack = super.func_70652_k(entity);
         if (attack && entity instanceof EntityLivingBase) {
-            ((EntityLivingBase)(Object)entity).func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 100, 2, true));
+            ((EntityLivingBase) entity).func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 100, 2, true));
             // Forward knockback of 1.25 horizontally and 0.1 up along this mob's yaw.
-            entity.func_70024_g((double)(-MathHelper.func_76126_a(this.field_70177_z * 3.1415927F / 180.0F)) * 2.5D * 0.5D, 0.1D, (double)MathHelper.func_76134_b(this.field_70177_z * 3.1415927F / 180.0F) * 2.5D * 0.5D);
+            entity.func_70024_g(-MathHelper.func_76126_a(this.field_70177_z * 3.1415927F / 180.0F) * 2.5D * 0.5D, 0.1D, MathHelper.func_76134_b(this.field_70177_z * 3.1415927F / 180.0F) * 2.5D * 0.5D);
         }
         return attack;
     }

@@ -34,7 +34,7 @@ public class EventHandlerTooltip extends ModComponent<SimpleTools> {
     public void onTooltipInItem(ItemTooltipEvent event) {
         EntityPlayer player = event.entityPlayer;
         // Only applies while the open container is a ContainerLootbox.
-        if (player == null || !((Object) player.field_71070_bA instanceof ContainerLootbox))
+        if (player == null || !(player.field_71070_bA instanceof ContainerLootbox))
             return;
 
         ItemStack tooltipItem = event.itemStack;
@@ -42,7 +42,7 @@ public class EventHandlerTooltip extends ModComponent<SimpleTools> {
         if (!NBTWrapper.of(tooltipItem).hasKey("lootboxItem"))
             return;
 
-        ContainerLootbox container = ((ContainerLootbox) (Object) player.field_71070_bA);
+        ContainerLootbox container = (ContainerLootbox) player.field_71070_bA;
         Lootbox lootbox = ((InventoryLootbox) container.getInventoryForItem()).getLootbox();
 
         // At LOWEST priority this clear discards lines added by other handlers, leaving only the

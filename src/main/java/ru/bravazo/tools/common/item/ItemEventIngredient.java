@@ -72,8 +72,7 @@ public class ItemEventIngredient extends ItemMods {
     @Override
     public void func_150895_a(Item item, CreativeTabs tabs, List itemList) {
         for (int i = 0; i < this.icons.length; ++i) {
-            ItemStack itemStack = new ItemStack(this, 1, i);
-            itemList.add(itemStack);
+            itemList.add(new ItemStack(this, 1, i));
         }
     }
 

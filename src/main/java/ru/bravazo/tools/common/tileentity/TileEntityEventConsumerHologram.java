@@ -128,9 +128,7 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
             return new ArrayList<>();
         }
 
-        String filePath = PATH.toString();
-
-        String jsonString = readFile(filePath);
+        String jsonString = readFile(PATH.toString());
         Map<Integer, List<String>> playerMap = getPlayerMap(jsonString);
         List<Map.Entry<Integer, List<String>>> sortedEntries = new ArrayList<>(playerMap.entrySet());
         // Sorted by score, highest first. Keys are unique after grouping, so no two entries
@@ -187,8 +185,7 @@ public class TileEntityEventConsumerHologram extends BaseTileEntity {
 
             // Players with the same countItems collect into one list in file order.
             if (playerMap.containsKey(countItems)) {
-                List<String> list = playerMap.get(countItems);
-                list.add(playerName);
+                playerMap.get(countItems).add(playerName);
             } else {
                 List<String> playersList = new ArrayList<>();
                 playersList.add(playerName);

@@ -76,8 +76,6 @@ public class MessageDonateLootboxCongrats extends AbstractMessage<MessageDonateL
         EntityPlayer entityPlayer = SimpleTools.getPlayer();
 
         if (entityPlayer != null) {
-            message.lootboxName.startsWith("econ_");
-
             List<IChatComponent> chatMessage = new ArrayList<>();
             NBTTagCompound nbtTagCompound = new NBTTagCompound();
             message.itemStackLooted.func_77955_b(nbtTagCompound);

@@ -49,9 +49,7 @@ public class MessageOverlaySaleScreen extends AbstractMessage<MessageOverlaySale
     @Override
     protected IMessage processMessage(MessageOverlaySaleScreen message, MessageContext context) {
         Invoke.client(() -> {
-            Minecraft minecraft = Minecraft.func_71410_x();
-            GuiOverlaySaleScreen guiOverlaySaleScreen = new GuiOverlaySaleScreen();
-            minecraft.func_147108_a(guiOverlaySaleScreen);
+            Minecraft.func_71410_x().func_147108_a(new GuiOverlaySaleScreen());
         });
 
         return null;

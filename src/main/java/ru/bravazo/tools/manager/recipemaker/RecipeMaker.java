@@ -38,13 +38,13 @@ public abstract class RecipeMaker<T extends TileEntity> {
             return Optional.empty();
 
         // Cannot fail, as the class matched exactly above.
-        TileEntity casted = targetClass.cast(tileEntity);
+        T target = targetClass.cast(tileEntity);
 
-        if (!validateTarget((T) casted, generator)) {
+        if (!validateTarget(target, generator)) {
             return Optional.empty();
         }
 
-        return Optional.ofNullable(generateRecipe((T) casted, generator));
+        return Optional.ofNullable(generateRecipe(target, generator));
     }
 
     public enum Generator {

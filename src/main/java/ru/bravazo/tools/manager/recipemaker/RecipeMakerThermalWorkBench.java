@@ -43,8 +43,7 @@ public class RecipeMakerThermalWorkBench extends RecipeMaker<TileWorkbench> {
             else if(index != 0)
                 recipe.append(", ");
             // Empty slots are not skipped, so each grid position keeps its place.
-            final String registerName = getRegisterName(stack);
-            recipe.append(registerName);
+            recipe.append(getRegisterName(stack));
             index++;
         }
 

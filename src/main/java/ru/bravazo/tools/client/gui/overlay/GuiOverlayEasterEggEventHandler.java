@@ -97,11 +97,8 @@ public class GuiOverlayEasterEggEventHandler extends ModComponent {
         Minecraft.func_71410_x().field_71446_o.func_110577_a(GuiOverlayEasterEggEventHandler.TEXTURE);
         // The 0.75 alpha is left set after drawing.
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.75f);
-        int id = 0;
-        final Drop[] cloud;
-        final int length = (cloud = this.cloud).length;
-        for (int n = 0; n < length; ++n) {
-            final Drop drop = cloud[n];
+        for (int id = 0; id < this.cloud.length; ++id) {
+            final Drop drop = this.cloud[id];
             if (drop == null || drop.isDead()) {
                 this.createDropWithChance(id, width, height);
             } else {
@@ -112,7 +109,6 @@ public class GuiOverlayEasterEggEventHandler extends ModComponent {
                     this.createDropWithChance(id, width, height);
                 }
             }
-            ++id;
         }
     }
 

@@ -35,9 +35,9 @@ public class GuiOverlayLootboxCounter extends Gui {
         this.guiInGameMenu = guiInGameMenu;
 
         // One button per reward action, at most three. Each index has a fixed position.
-        List<?> actions = SimpleTools.getInstance().getRewardManager().getActions();
+        List<RewardAction> actions = SimpleTools.getInstance().getRewardManager().getActions();
         for (int id = 0; id < Math.min(3, actions.size()); id++) {
-            RewardAction action = (RewardAction) actions.get(id);
+            RewardAction action = actions.get(id);
 
             ButtonReward button;
             if (id == 0)

@@ -35,7 +35,7 @@ public class RenderEntityPenguin extends RenderLiving
     {
         // Any entity other than a penguin throws ClassCastException here, unlike the texture
         // lookup below, which falls back.
-        return this.getWingRotation((EntityPenguin) (Object) entityLivingBase, partialTicks);
+        return this.getWingRotation((EntityPenguin) entityLivingBase, partialTicks);
     }
 
     @Override

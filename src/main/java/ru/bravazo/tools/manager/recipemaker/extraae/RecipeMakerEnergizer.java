@@ -5,8 +5,6 @@ import static ru.bravazo.tools.utils.RecipeMakerUtils.getRegisterName;
 
 import java.util.EnumSet;
 
-import net.minecraft.item.ItemStack;
-
 import ru.bravazo.extraae.common.tile.machine.TileEntityEnergizer;
 import ru.bravazo.tools.manager.recipemaker.RecipeMaker;
 
@@ -32,10 +30,8 @@ public class RecipeMakerEnergizer extends RecipeMaker<TileEntityEnergizer> {
 
     private String generateAddRecipe(TileEntityEnergizer tileEntity) {
         final StringBuilder recipe = new StringBuilder("mods.extraae.Energizer.addRecipe(" + getEntityFrameName(tileEntity) + ", 20000, ");
-        ItemStack itemStack =  tileEntity.func_70301_a(0);
         // Slot 0 is written as getRegisterName returns it, with no empty check.
-        String registerName = getRegisterName(itemStack);
-        recipe.append(registerName).append(");");
+        recipe.append(getRegisterName(tileEntity.func_70301_a(0))).append(");");
         return recipe.toString();
     }
 }

@@ -86,8 +86,7 @@ public class ButtonReward extends GuiButton
         // at once.
         field_146126_j = StatCollector.func_74838_a("simpletools.reward." + action.getName() + (SimpleTools.getInstance().getEnvironment().isAdditionalRewards() ? "_special" : "") + ".name");
 
-        int displayStringColor = 0xffffff;
-        int color = field_146123_n && field_146124_l ? 0xffffa0 : displayStringColor;
+        int color = field_146123_n && field_146124_l ? 0xffffa0 : 0xffffff;
         // Splits at the first space only, giving at most two lines 9 pixels apart.
         String[] lines = field_146126_j.split(" ", 2);
 
