@@ -13,6 +13,6 @@ public class NBTTagByte extends NBTBase.NBTPrimitive {
 
     @Override
     public NBTBase func_74737_b() {
-        return new NBTTagByte((byte) data.byteValue());
+        return new NBTTagByte(data.byteValue());
     }
 }

@@ -13,6 +13,6 @@ public class NBTTagDouble extends NBTBase.NBTPrimitive {
 
     @Override
     public NBTBase func_74737_b() {
-        return new NBTTagDouble((double) data.doubleValue());
+        return new NBTTagDouble(data.doubleValue());
     }
 }

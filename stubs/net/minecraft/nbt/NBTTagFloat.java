@@ -13,6 +13,6 @@ public class NBTTagFloat extends NBTBase.NBTPrimitive {
 
     @Override
     public NBTBase func_74737_b() {
-        return new NBTTagFloat((float) data.floatValue());
+        return new NBTTagFloat(data.floatValue());
     }
 }

@@ -13,6 +13,6 @@ public class NBTTagInt extends NBTBase.NBTPrimitive {
 
     @Override
     public NBTBase func_74737_b() {
-        return new NBTTagInt((int) data.intValue());
+        return new NBTTagInt(data.intValue());
     }
 }

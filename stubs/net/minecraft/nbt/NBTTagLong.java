@@ -13,6 +13,6 @@ public class NBTTagLong extends NBTBase.NBTPrimitive {
 
     @Override
     public NBTBase func_74737_b() {
-        return new NBTTagLong((long) data.longValue());
+        return new NBTTagLong(data.longValue());
     }
 }

@@ -13,6 +13,6 @@ public class NBTTagShort extends NBTBase.NBTPrimitive {
 
     @Override
     public NBTBase func_74737_b() {
-        return new NBTTagShort((short) data.shortValue());
+        return new NBTTagShort(data.shortValue());
     }
 }

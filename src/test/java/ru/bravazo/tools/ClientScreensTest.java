@@ -33,7 +33,7 @@ import ru.bravazo.tools.manager.network.MessageOverlaySaleScreen;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 12: snow over the menus, the sale screen the server opens, the NEI lootbox page. */
+/** Snow over the menus, the sale screen the server opens, the NEI lootbox page. */
 public class ClientScreensTest {
     static final ResourceLocation SNOW = new ResourceLocation("simpletools", "textures/gui/snow.png");
     static Launcher l;

@@ -32,7 +32,7 @@ import ru.bravazo.tools.common.item.ItemEventIngredient;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 10: event ingredients, the snowman and the penguin, on a client with its integrated server. */
+/** Event ingredients, the snowman and the penguin, on a client with its integrated server. */
 public class MobTest {
     static Launcher l;
     static World world;

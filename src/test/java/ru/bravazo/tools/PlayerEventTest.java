@@ -36,7 +36,7 @@ import ru.bravazo.tools.manager.network.MessageEventConsumerSync;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 11: login sync, the creative tab, block protection and guarantee counters on respawn. */
+/** Login sync, the creative tab, block protection and guarantee counters on respawn. */
 public class PlayerEventTest {
     static Launcher l;
     static World world;

@@ -33,7 +33,7 @@ import ru.bravazo.simplecore.mod.client.gui.widgets.toast.SimpleToast;
 import ru.bravazo.simplecore.mod.common.command.AbstractCommand;
 import ru.bravazo.tools.manager.network.MessageClipboard;
 
-/** Issue 9 on a client: Dev plays single player (toasts), Bob is remote (packets kept). */
+/** The recipe maker on a client: Dev plays single player (toasts), Bob is remote (packets kept). */
 public class RecipeMakerTest {
     static final String N = System.lineSeparator() + "\t", ERROR = "Вы выбрали неподходящий режим или данный блок не поддерживается.";
     static Launcher l;

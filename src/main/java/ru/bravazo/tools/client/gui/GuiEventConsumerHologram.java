@@ -302,7 +302,7 @@ public class GuiEventConsumerHologram extends BaseGuiContainer {
             try {
                 // The field holds at most one character, so only 0 to 9 parse. A lone "-" or a
                 // letter throws. An empty field is left unchanged and shows no toast.
-                int textSize = Integer.parseInt(text); // beware: maybe exception here
+                int textSize = Integer.parseInt(text);
                 if (textSize > 9) {
                     textSize = 9;
                 }

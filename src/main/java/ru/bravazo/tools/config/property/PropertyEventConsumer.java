@@ -6,7 +6,7 @@ import lombok.Setter;
 import lombok.ToString;
 
 /**
- * A player name paired with an item count, mutable through setters.
+ * A player name paired with their event points, mutable through setters.
  */
 @Getter
 @Setter

@@ -6,7 +6,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.MathHelper;
 
 /**
- * Penguin about 14 pixels tall: body, head with beak, two wings and two feet. Feet rest on y = 24,
+ * Penguin about 17 pixels tall: body, head with beak, two wings and two feet. Feet rest on y = 24,
  * the ground line of entity models.
  */
 public class ModelPenguin extends ModelBase {

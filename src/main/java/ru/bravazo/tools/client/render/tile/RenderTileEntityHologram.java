@@ -37,7 +37,7 @@ public class RenderTileEntityHologram extends AbstractTileEntityModelRenderer<Ti
 
     @Override
     public void renderItem(IItemRenderer.ItemRenderType type, ItemStack item, Object... data) {
-        // Push/pop keeps the translation and blend state from leaking into whatever renders next.
+        // Push/pop keeps the translation from leaking into whatever renders next.
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_BLEND);
         // 770/771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so the model's alpha blends with
